@@ -1,0 +1,19 @@
+package app.essay.style;
+
+import app.essay.core.widget.dialog.DialogButtonListener;
+import app.lib.base.SettingItem;
+
+/**
+ * 功能：空操作监听器，不执行任何操作
+ */
+public final class NoOpListener implements DialogButtonListener {
+    @Override
+    public void onPositive(SettingItem settingItem) {
+        // 无操作
+    }
+
+    @Override
+    public void onNegative(SettingItem settingItem) {
+        // 无操作
+    }
+}

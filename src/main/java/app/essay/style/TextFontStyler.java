@@ -1,0 +1,54 @@
+package app.essay.style;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.widget.TextView;
+
+import app.essay.core.ui.dialog.StyleBinder;
+import app.essay.core.ui.dialog.DialogItemListener;
+import app.widget.picker.SettingItem;
+
+/**
+ * Sets the typeface on the text view from the chosen option index.
+ */
+public final class TextFontStyler implements DialogItemListener {
+    public final TextView textView;
+    public final Context context;
+
+    @Override
+    public final void onItemSelected(SettingItem item, int index, Object value) {
+        TextView view = textView;
+        Context ctx = context;
+
+        String mChangeFont = ((String) value);
+
+        // Index 0 restores the system default; indexes 1 to 3 load bundled asset fonts; any other
+        // index leaves the typeface unchanged.
+        if (index == 0) {
+            view.setTypeface(Typeface.DEFAULT);
+        } else if (index == 1) {
+            // Each selection reads the font from assets again, and a missing file throws.
+            Typeface newFont = Typeface.createFromAsset(ctx.getAssets(), "fonts/fangzheng-beiwei-kaishu.TTF");
+            view.setTypeface(newFont);
+        } else if (index == 2) {
+            Typeface newFont = Typeface.createFromAsset(ctx.getAssets(), "fonts/FZXKK.TTF");
+            view.setTypeface(newFont);
+
+        } else if (index == 3) {
+            Typeface newFont = Typeface.createFromAsset(ctx.getAssets(), "fonts/fangzhengkangti.TTF");
+
+            view.setTypeface(newFont);
+        }
+    }
+
+    public TextFontStyler(TextView textView, Context context) {
+        this.textView = textView;
+        this.context = context;
+    }
+
+    @Override
+    public void apply(SettingItem item) {
+        // Delegates to StyleBinder, which receives this listener and the item.
+        StyleBinder.apply(this, item);
+    }
+}

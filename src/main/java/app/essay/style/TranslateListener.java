@@ -1,0 +1,31 @@
+package app.essay.style;
+
+import android.content.Context;
+import android.widget.TextView;
+
+import app.essay.core.util.AppUtils;
+import app.essay.core.widget.dialog.DialogButtonListener;
+import app.lib.base.SettingItem;
+
+/**
+ * 功能：翻译监听器
+ */
+public final class TranslateListener implements DialogButtonListener {
+    public final Context context;
+    public final TextView textView;
+
+    public TranslateListener(Context context, TextView editText) {
+        this.context = context;
+        this.textView = editText;
+    }
+
+    @Override
+    public void onPositive(SettingItem settingItem) {
+        AppUtils.translateText(context, textView.getText()+"", true, false, textView);
+    }
+
+    @Override
+    public void onNegative(SettingItem settingItem) {
+        AppUtils.translateText(context, textView.getText()+"", false, true, textView);
+    }
+}

@@ -1,0 +1,46 @@
+package app.text.util;
+
+import android.content.Context;
+import android.widget.Toast;
+
+import app.essay.text.ui.dialog.TipDialog;
+
+import com.shenyang.student.high.school.classification.composition.R;
+import com.sy.am.app.AppApplication;
+import com.sy.am.shenyang.baidu.RespondBean;
+
+import j.n;
+
+/**
+ * Shows the first translation result in a dialog. Confirm copies and the cancel button shares.
+ * withLink adds the store link to both.
+ */
+public final class TranslateCallback implements j.d_2<RespondBean> {
+    public final Context context;
+    public final boolean withLink;//分享和复制时附带应用链接
+
+    public TranslateCallback(Context context, boolean withLink) {
+        this.context = context;
+        this.withLink = withLink;
+    }
+
+    @Override
+    public void a(j.b_2<RespondBean> call, n<RespondBean> response) {
+        RespondBean result = response.a;
+        String t2 = result.getTrans_result().get(0).getDst();
+        //显示
+        final String text = result.getTrans_result().get(0).getDst() + "";
+        TipDialog dialog = new TipDialog(context);
+        dialog.messageView.setText(text);
+        dialog.confirmView.setText(context.getString(R.string.string_copy));
+        dialog.setCancel(context.getString(R.string.string_send));
+        dialog.listener = new ShareActionListener(this, text);
+        dialog.show();
+    }
+
+    @Override
+    public void b(j.b_2<RespondBean> call, Throwable t) {
+        // Any request or parsing failure shows the generic error toast.
+        Toast.makeText(AppApplication.a, context.getString(R.string.string_err), Toast.LENGTH_SHORT).show();
+    }
+}

@@ -1,0 +1,44 @@
+package app.ui.adapter;
+
+import android.content.Context;
+import android.view.ViewGroup;
+
+import b.y.s;
+
+import com.essay.app.common.BaseListAdapter;
+import com.github.chrisbanes.photoview.PhotoView;
+import com.shenyang.student.high.school.classification.composition.R;
+import com.sy.am.app.AppApplication;
+
+/**
+ * Holds one String per row; each row's itemView is a PhotoView.
+ */
+public final class ImagePreviewAdapter extends BaseListAdapter<String> {
+
+    public ImagePreviewAdapter(Context context) {
+        super(context);
+    }
+
+    @Override
+    public ImagePreviewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new ImagePreviewAdapter.ImagePreviewHolder();
+    }
+
+    public final class ImagePreviewHolder extends c.g.b.e_2<c.g.b.e_2<?>.d_2>.d_2 {
+
+        public final PhotoView previewImage;
+
+        private ImagePreviewHolder() {
+            super(R.layout.image_preview_item);
+            // The cast requires itemView to be a PhotoView, or construction throws
+            // ClassCastException.
+            this.previewImage = (PhotoView) this.itemView;
+        }
+
+        @Override
+        public void c(int p) {
+            // The item string at p is passed on unchanged, with no null or empty check here.
+            s.g0(AppApplication.appContext).s(ImagePreviewAdapter.this.items.get(p)).E(this.previewImage);
+        }
+    }
+}

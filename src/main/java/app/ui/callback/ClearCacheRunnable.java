@@ -1,0 +1,37 @@
+package app.ui.callback;
+
+import android.os.Environment;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.util.Util;
+
+import com.sy.am.ui.activity.SettingActivity;
+
+import java.util.Objects;
+
+/**
+ *    desc   : 清除缓存
+ */
+public final class ClearCacheRunnable implements Runnable {
+    public final SettingActivity activity;
+    public ClearCacheRunnable(SettingActivity activity) { this.activity = activity;}
+    @Override public final void run() {
+        SettingActivity a = activity;
+        b.y.s.h(a.getCacheDir());
+        // External cache is cleared only when the storage state is "mounted".
+        if (Environment.getExternalStorageState().equals("mounted")) {
+            b.y.s.h(a.getExternalCacheDir());
+        }
+        Glide glide = Glide.get(a.getContext());
+        Objects.requireNonNull(glide);
+        // Throws before the disk clear when Util.h() is false. The message requires a background
+        // thread.
+        if (!Util.h()) {
+            throw new IllegalArgumentException("You must call this method on a background thread");
+        }
+        // 清除 Glide 磁盘缓存
+        glide.c_4.g.a().clear();
+        // The size label is refreshed only after clearing finishes.
+        a.postDelayed(new CacheSizeRefreshRunnable(a), 0L);
+    }
+}

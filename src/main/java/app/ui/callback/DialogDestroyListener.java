@@ -1,0 +1,21 @@
+package app.ui.callback;
+
+import com.common.base.SettingItem;
+import com.common.toast.ToastUtils;
+
+import com.sy.am.ui.activity.DialogActivity;
+
+import java.util.Objects;
+
+/**
+ * Shows a toast when the item is destroyed. It throws NullPointerException if it was built with a
+ * null activity.
+ */
+public final class DialogDestroyListener implements SettingItem.OnDestroyListener {
+    public final DialogActivity dialog;
+    public DialogDestroyListener(DialogActivity activity) { dialog = activity;}
+    @Override public final void onDestroy(SettingItem item) {
+        Objects.requireNonNull(dialog);
+        ToastUtils.show("Dialog 销毁了");
+    }
+}

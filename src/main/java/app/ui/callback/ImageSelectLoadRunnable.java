@@ -1,0 +1,25 @@
+package app.ui.callback;
+
+import com.sy.am.ui.activity.ImageSelectActivity;
+
+import app.thread.BaseListAdapter;
+
+import java.util.Objects;
+
+/**
+ * The activity itself is the task given to the shared executor from BaseListAdapter.
+ */
+public final class ImageSelectLoadRunnable implements Runnable {
+    public final ImageSelectActivity activity;
+
+    @Override 
+    public final void run() {
+        ImageSelectActivity activity = this.activity;
+        Objects.requireNonNull(activity);
+        BaseListAdapter.getExecutor().execute(activity);
+    }
+
+    public ImageSelectLoadRunnable(ImageSelectActivity activity) {
+        this.activity = activity;
+    }
+}

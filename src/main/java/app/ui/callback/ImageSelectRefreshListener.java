@@ -1,0 +1,45 @@
+package app.ui.callback;
+
+import android.view.animation.AnimationUtils;
+
+import com.shenyang.student.high.school.classification.composition.R;
+import com.sy.am.ui.activity.ImageSelectActivity;
+
+import app.ui.adapter.ImageSelectAdapter;
+import app.ui.dialog.AlbumInfo;
+import app.ui.dialog.AlbumListener;
+
+import java.util.Objects;
+
+/**
+ * Switches the image grid to the album picked in the album dialog.
+ */
+public final class ImageSelectRefreshListener implements AlbumListener {
+    public final ImageSelectActivity activity;
+
+    @Override 
+    public final void onSelected(c.g.b.f_2 dialog, int index, AlbumInfo item) {
+        ImageSelectActivity activity = this.activity;
+        Objects.requireNonNull(activity);
+        activity.setRightTitle(item.name);
+        // Scrolls back to the top first, so the new list starts at its first item.
+        activity.recyclerView.scrollToPosition(0);
+        // Index 0 is the combined entry and shows every image, not one album's list.
+        if (index == 0) {
+            ImageSelectAdapter adapter = activity.adapter;
+            adapter.items = activity.allImages;
+            adapter.notifyDataSetChanged();
+        } else {
+            ImageSelectAdapter adapter = activity.adapter;
+            // Albums are looked up by name, so two albums with the same name share one entry.
+            adapter.items = activity.albumMap.get(item.name);
+            adapter.notifyDataSetChanged();
+        }
+        activity.recyclerView.setLayoutAnimation(AnimationUtils.loadLayoutAnimation(activity.getContext(), R.anim.from_right_layout));
+        activity.recyclerView.scheduleLayoutAnimation();
+    }
+
+    public ImageSelectRefreshListener(ImageSelectActivity activity) {
+        this.activity = activity;
+    }
+}

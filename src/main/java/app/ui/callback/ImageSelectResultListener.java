@@ -1,0 +1,50 @@
+package app.ui.callback;
+
+import android.content.Intent;
+
+import com.sy.am.ui.activity.ImageSelectActivity;
+
+import org.aspectj.lang.JoinPoint;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * Turns the picker's result Intent into one callback on the listener.
+ */
+public final class ImageSelectResultListener implements c.g.b.d_2.a_2 {
+    public final ImageSelectActivity.OnImageSelectListener listener;
+
+    @Override 
+    public final void a(int resultCode, Intent data) {
+        ImageSelectActivity.OnImageSelectListener listener = this.listener;
+        JoinPoint.StaticPart staticPart = ImageSelectActivity.startJoinPoint;
+        // With no listener or no data, nothing is reported, not even a cancel.
+        if (listener != null && data != null) {
+            ArrayList<String> paths = data.getStringArrayListExtra("picture");
+            // A missing or empty "picture" list counts as a cancel.
+            if (paths == null || paths.isEmpty()) {
+                listener.onCancel();
+                return;
+            }
+            // Drop entries that no longer point to a file
+            Iterator<String> iterator = paths.iterator();
+            while (iterator.hasNext()) {
+                if (!new File(iterator.next()).isFile()) {
+                    iterator.remove();
+                }
+            }
+            // -1 is RESULT_OK. Any other code, or every path filtered out, reports a cancel.
+            if (resultCode != -1 || paths.isEmpty()) {
+                listener.onCancel();
+            } else {
+                listener.onSelected(paths);
+            }
+        }
+    }
+
+    public ImageSelectResultListener(ImageSelectActivity.OnImageSelectListener listener) {
+        this.listener = listener;
+    }
+}

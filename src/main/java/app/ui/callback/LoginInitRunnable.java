@@ -1,0 +1,25 @@
+package app.ui.callback;
+
+import com.sy.am.ui.activity.LoginActivity;
+
+import app.util.CallbackBinder;
+
+import java.util.Objects;
+
+/**
+ * Creates a CallbackBinder for the activity and sets the activity as its callback.
+ */
+public final class LoginInitRunnable implements Runnable {
+    public final LoginActivity activity;
+
+    @Override 
+    public final void run() {
+        LoginActivity activity = this.activity;
+        Objects.requireNonNull(activity);
+        new CallbackBinder(activity).callback = activity;
+    }
+
+    public LoginInitRunnable(LoginActivity activity) {
+        this.activity = activity;
+    }
+}

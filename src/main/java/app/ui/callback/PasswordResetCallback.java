@@ -1,0 +1,32 @@
+package app.ui.callback;
+
+import com.common.base.SettingItem;
+import com.essay.app.ui.dialog.ResetResultListener;
+import com.essay.app.ui.dialog.ResultListenerBinder;
+
+import com.sy.am.ui.activity.PasswordResetActivity;
+import com.sy.am.ui.activity.SettingActivity;
+
+import java.security.KeyManagementException;
+import java.security.KeyStoreException;
+import java.security.NoSuchAlgorithmException;
+import java.security.NoSuchProviderException;
+
+/**
+ *    desc   : 重置密码
+ */
+public final class PasswordResetCallback implements ResetResultListener {
+
+    public final SettingActivity activity;
+    public PasswordResetCallback(SettingActivity activity) { this.activity = activity;}
+    @Override public void onShow(SettingItem dialog) {
+        ResultListenerBinder.bind(this, dialog);
+    }
+    /**
+     * text goes in as the first string argument and code as the second. Checked exceptions from
+     * start propagate.
+     */
+    @Override public final void onResult(SettingItem dialog, final String text, final String code) throws NoSuchMethodException, KeyManagementException, KeyStoreException, NoSuchAlgorithmException, NoSuchProviderException {
+        PasswordResetActivity.start(activity.getContext(), text, code);
+    }
+}

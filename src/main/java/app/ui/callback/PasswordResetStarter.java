@@ -1,0 +1,35 @@
+package app.ui.callback;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+
+import com.sy.am.ui.activity.PasswordResetActivity;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class PasswordResetStarter extends AroundClosure {
+    public PasswordResetStarter(Object[] state) { super(state);}
+    /**
+     * State order is context, phone, code, join point. No network or permission check happens
+     * here.
+     */
+    @Override public Object run(Object[] args) {
+        Object[] values = state;
+        Context context = (Context)values[0];
+        String phone = (String)values[1];
+        String code = (String)values[2];
+        JoinPoint joinPoint = (JoinPoint)values[3];
+        JoinPoint.StaticPart staticPart = PasswordResetActivity.startJoinPoint;
+        Intent intent = new Intent(context, PasswordResetActivity.class);
+        intent.putExtra("phone", phone);
+        intent.putExtra("code", code);
+        // Starting an activity from a non-Activity context needs FLAG_ACTIVITY_NEW_TASK.
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+        return null;
+    }
+}

@@ -1,0 +1,32 @@
+package app.ui.callback;
+
+import com.common.base.SettingItem;
+import com.essay.app.ui.dialog.ResetResultListener;
+import com.essay.app.ui.dialog.ResultListenerBinder;
+
+import com.sy.am.ui.activity.PhoneResetActivity;
+import com.sy.am.ui.activity.SettingActivity;
+
+import java.security.KeyManagementException;
+import java.security.KeyStoreException;
+import java.security.NoSuchAlgorithmException;
+import java.security.NoSuchProviderException;
+
+/**
+ *    desc   : 重置手机号
+ */
+public final class PhoneResetCallback implements ResetResultListener {
+
+    public final SettingActivity activity;
+    public PhoneResetCallback(SettingActivity activity) { this.activity = activity;}
+    @Override public void onShow(SettingItem dialog) {
+        ResultListenerBinder.bind(this, dialog);
+    }
+    /**
+     * Only code goes to PhoneResetActivity.start, and text is ignored. Checked exceptions from
+     * start propagate to the caller.
+     */
+    @Override public final void onResult(SettingItem dialog, final String text, final String code) throws NoSuchMethodException, KeyManagementException, KeyStoreException, NoSuchAlgorithmException, NoSuchProviderException {
+        PhoneResetActivity.start(activity.getContext(), code);
+    }
+}

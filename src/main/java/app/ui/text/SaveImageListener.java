@@ -1,0 +1,112 @@
+package app.ui.text;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Environment;
+import android.view.View;
+
+import support.util.PermissionUtils;
+
+import app.essay.core.util.AppUtils;
+import app.essay.core.widget.dialog.DialogButtonListener;
+import app.essay.core.widget.dialog.ErrorDialog;
+import app.essay.core.widget.dialog.TipDialog;
+import app.lib.base.SettingItem;
+import app.lib.permission.PermissionListener;
+import app.lib.permission.PermissionRequest;
+import app.lib.toast.ToastUtils;
+
+import com.shenyang.student.high.school.classification.composition.R;
+
+import java.util.List;
+
+/**
+ * Saves the given view as a PNG in the public Downloads folder once storage permissions are
+ * granted, and guides the user to settings after a permanent denial.
+ */
+public final class SaveImageListener implements DialogButtonListener {
+
+    public final View targetView;
+    public final Context context;
+
+    public SaveImageListener(Context context, View view) {
+        this.context = context;
+        this.targetView = view;
+    }
+
+    @Override
+    public void onNegative(SettingItem settingItem) {
+        ToastUtils.show(context.getString(R.string.string_save_fail));
+    }
+
+    @Override
+    public void onPositive(SettingItem settingItem) {
+        PermissionRequest request = new PermissionRequest(context);
+        request.addPermissions("android.permission.READ_EXTERNAL_STORAGE",
+            "android.permission.WRITE_EXTERNAL_STORAGE");
+        request.request(new PermissionListener() {
+            @Override
+            public void onGranted(List<String> permissions, boolean all) {
+                // A partial grant does nothing; saving needs both read and write permission.
+                if (all) {
+                    try {
+                        // The cast requires the context to be an Activity, or a ClassCastException
+                        // follows and the catch below shows the failure dialog.
+                        AppUtils.saveImage((Activity) context, targetView,
+                            Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) +
+                                "/sy" + AppUtils.randomSuffix(4) + ".png");
+                        ToastUtils.show(context.getString(R.string.string_save_ok));
+                    } catch (Exception e) {
+                        ErrorDialog dialog = new ErrorDialog(context);
+                        dialog.icon.setImageResource(R.drawable.error_ic);
+                        dialog.title.setText(context
+                            .getString(R.string.string_save_fail));
+                        dialog.show();
+                    }
+                }
+            }
+
+            @Override
+            public void onDenied(List<String> permissions, boolean never) {
+                // Only a permanent denial gets the explanation dialog; an ordinary denial is
+                // silently ignored.
+                if (never) {
+                    TipDialog dialog = new TipDialog(context);
+                    //定义对话框段落文字
+                    dialog.noticeView.setText(context
+                        .getString(R.string.string_request_permission_denial_description));
+                    //定义按钮文字
+                    dialog.confirmButton.setText(context.getString(R.string.common_confirm));
+                    dialog.setCancelText(context.getString(R.string.common_cancel));
+                    dialog.listener = new DialogButtonListener() {
+                        @Override
+                        public void onPositive(SettingItem dialog) {
+                            // 跳转到应用权限设置页面
+                            Activity activity = PermissionUtils.getActivity(context);
+                            if (activity != null) {
+                                // Opens the app permission settings and waits for a result under
+                                // request code 1025.
+                                activity.startActivityForResult(
+                                    PermissionUtils.getSettingIntent(activity, permissions), 1025);
+                            } else {
+                                Intent intent = PermissionUtils.getSettingIntent(context, permissions);
+                                // Starting an activity from a non-Activity context needs
+                                // FLAG_ACTIVITY_NEW_TASK.
+                                if (!(context instanceof Activity)) {
+                                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                                }
+                                context.startActivity(intent);
+                            }
+                        }
+
+                        @Override
+                        public void onNegative(SettingItem dialog) {
+                        }
+                    };
+                    dialog.show();
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,22 @@
+package app.webview;
+
+import android.webkit.JsResult;
+
+import app.base.framework.SettingItem;
+
+/**
+ * Confirms the pending JavaScript dialog when the setting item is dismissed, so the page does not
+ * stay blocked.
+ */
+public final class JsConfirmAction implements SettingItem.OnDismissListener {
+    public final JsResult result;
+
+    public JsConfirmAction(JsResult result) {
+        this.result = result;
+    }
+
+    @Override
+    public final void onDismiss(SettingItem item) {
+        result.confirm();
+    }
+}
