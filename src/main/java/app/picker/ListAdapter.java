@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.base.framework.BaseAdapter;
-import app.main.core.adapter.BaseListAdapter;
+import com.essay.app.common.BaseListAdapter;
+import lib.base.BaseAdapter;
 
 import com.shenyang.student.high.school.classification.composition.R;
 
@@ -40,7 +40,7 @@ public final class ListAdapter extends BaseListAdapter {
 
         @Override
         public void onBindView(int position) {
-            textView.setText(data.get(position).toString());
+            textView.setText(items.get(position).toString());
             // Unit 1 is dip: 12dp start/end, 10dp bottom, and 12dp top only on the first row so
             // the list does not start flush with the edge.
             textView.setPaddingRelative((int) TypedValue.applyDimension(1, 12, getResources().getDisplayMetrics()),

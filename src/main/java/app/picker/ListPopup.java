@@ -11,13 +11,14 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.base.framework.BaseAdapter;
 import app.base.framework.BasePopupWindow;
-import app.base.framework.res.AnimStyles;
+import app.lib.base.anim.WindowAnimations;
 import app.main.core.drawable.PopupBackgroundDrawable;
 
 import java.util.Arrays;
 import java.util.List;
+
+import lib.base.BaseAdapter;
 
 /**
  * Popup builder that shows a vertical list of strings in a white rounded background and reports
@@ -84,7 +85,7 @@ public final class ListPopup extends BasePopupWindow.Builder<ListPopup> implemen
 
         // The second argument is only a marker type and is ignored by the adapter.
         adapter = new ListAdapter(this.context, null);
-        adapter.checkRecyclerView();
+        adapter.checkRecyclerViewState();
         adapter.itemClickListener = this;
         recyclerView.setAdapter(adapter);
 
@@ -149,7 +150,7 @@ public final class ListPopup extends BasePopupWindow.Builder<ListPopup> implemen
     public BasePopupWindow.Builder setGravity(int gravity) {
         // 居中或垂直居中时使用对应的动画样式
         if (gravity == Gravity.CENTER || gravity == Gravity.CENTER_VERTICAL) {
-            animStyle = AnimStyles.CENTER;
+            animStyle = WindowAnimations.CENTER;
             if (isCreated()) {
                 popupWindow.setAnimationStyle(animStyle);
             }
@@ -165,8 +166,13 @@ public final class ListPopup extends BasePopupWindow.Builder<ListPopup> implemen
      */
     public ListPopup setItems(String... list) {
         List<String> arr = Arrays.asList(list);
-        adapter.data = arr;
+        adapter.items = arr;
         adapter.notifyDataSetChanged();
+        return this;
+    }
+
+    public ListPopup setItemListener(ItemSelectListener listener) {
+        itemListener = listener;
         return this;
     }
 
@@ -180,7 +186,7 @@ public final class ListPopup extends BasePopupWindow.Builder<ListPopup> implemen
         if (itemListener != null) {
             // The value is looked up by position in the current data, so the list must not change
             // between click and callback.
-            itemListener.onItemSelected(popupWindow, position, adapter.data.get(position));
+            itemListener.onItemSelected(popupWindow, position, adapter.items.get(position));
         }
     }
 }

@@ -19,7 +19,7 @@ import com.google.android.gms.internal.measurement.zzbl;
 import com.google.android.gms.internal.measurement.zzh;
 import com.google.android.gms.measurement.internal.zzfv;
 import com.google.android.play.core.internal.ag;
-import com.google.android.play.core.tasks.i_2;
+import com.google.android.play.core.tasks.i;
 import com.hjq.widget.layout.SettingBar;
 import com.sy.am.aop.SingleClickAspect;
 
@@ -127,11 +127,11 @@ public class ViewHelper {
         return wrapper;
     }
 
-    public static i_2 logAndCreateTask(ag logger, String message, Object[] args) {
+    public static i logAndCreateTask(ag logger, String message, Object[] args) {
         // The message is logged with its format arguments before an empty task is created for the
         // caller to complete.
         logger.d(message, args);
-        return new i_2<>();
+        return new i<>();
     }
 
     public static float calculateScaledValue(float value, float start, float scale, float offset) {
@@ -163,7 +163,7 @@ public class ViewHelper {
 
     public static String exceptionLabel(RecyclerView recyclerView, StringBuilder builder) {
         // Appends the view's exception label so a thrown message names the affected RecyclerView.
-        builder.append(recyclerView.exceptionLabel());
+        builder.append(" " + recyclerView + ", adapter:" + recyclerView.getAdapter() + ", layout:" + recyclerView.getLayoutManager() + ", context:" + recyclerView.getContext());
         return builder.toString();
     }
 

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import app.base.framework.SettingItem;
-import app.main.core.ui.dialog.DialogButtonListener;
+import com.common.base.SettingItem;
+import app.ui.dialog.DialogButtonListener;
 
 public final class DialAction implements DialogButtonListener {
     public final String url;
@@ -17,7 +17,7 @@ public final class DialAction implements DialogButtonListener {
     }
 
     @Override
-    public final void onConfirm(SettingItem item) {
+    public final void onPositive(SettingItem item) {
         // NEW_TASK lets this start from a non-Activity context; ACTION_DIAL only fills in the
         // dialer and needs no call permission.
         context.startActivity(new Intent(Intent.ACTION_DIAL).setData(Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.webkit.ValueCallback;
 
-import app.base.framework.BaseActivity;
+import com.essay.app.base.BaseActivity;
 
 /**
  * Turns a file picker result into the Uri array a WebView file chooser callback expects.

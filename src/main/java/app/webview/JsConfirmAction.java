@@ -2,7 +2,7 @@ package app.webview;
 
 import android.webkit.JsResult;
 
-import app.base.framework.SettingItem;
+import com.common.base.SettingItem;
 
 /**
  * Confirms the pending JavaScript dialog when the setting item is dismissed, so the page does not

@@ -61,4 +61,8 @@ public class AppSettings {
     public static int colorIndex = 0;
     public static double scaleStep = 0.1;
     public static int defaultFontSize = 18;
+    /**
+     * 翻译接口地址；测试和本地运行时指向本地翻译服务
+     */
+    public static String translateBaseUrl = "https://fanyi-api.baidu.com/api/trans/vip/";
 }

@@ -5,11 +5,11 @@ import android.app.Activity;
 import android.widget.EditText;
 import android.widget.RelativeLayout;
 
-import app.essay.core.widget.dialog.DialogItemListener;
-import app.essay.core.widget.dialog.ListAdapter;
-import app.essay.core.widget.dialog.ListDialogBuilder;
-import app.essay.core.widget.dialog.TipDialog;
-import app.lib.base.SettingItem;
+import app.ui.dialog.ActionMenu;
+import app.ui.dialog.DialogItemListener;
+import app.ui.dialog.MenuAdapter;
+import app.ui.dialog.TipDialog;
+import com.common.base.SettingItem;
 import app.lib.base.anim.WindowAnimations;
 
 import com.shenyang.student.high.school.classification.composition.R;
@@ -52,13 +52,13 @@ public final class ActionMenuListener implements DialogItemListener {
         if (position == 0) {
             if (activity != null && inputText != null && !inputText.getText().toString().equals("")) {
                 TipDialog dialog = new TipDialog(activity);
-                dialog.title.setText(activity.getString(R.string.string_english_translate_chinese));
+                dialog.titleView.setText(activity.getString(R.string.string_english_translate_chinese));
                 // Concatenating with an empty string turns the Editable into a plain String for
                 // display.
-                dialog.noticeView.setText("" + inputText.getText());
+                dialog.messageView.setText("" + inputText.getText());
                 // 定义按钮文字
-                dialog.confirmButton.setText(activity.getString(R.string.string_english_translate));
-                dialog.setCancelText(activity.getString(R.string.string_chinese_translate));
+                dialog.confirmView.setText(activity.getString(R.string.string_english_translate));
+                dialog.setCancel(activity.getString(R.string.string_chinese_translate));
                 // The confirm button translates toward English and the cancel button toward
                 // Chinese, both writing back into the main input.
                 dialog.listener = new TranslateListener(activity, inputText);
@@ -85,7 +85,7 @@ public final class ActionMenuListener implements DialogItemListener {
         if (activity == null || relativeLayout == null) {
             return;
         }
-        // The order of these names is the order of the positions the ColorPickListener receives,
+        // The order of these names is the order of the positions the BackgroundColorStyler receives,
         // so reordering changes which color a pick means.
         ArrayList<Object> colorList = new ArrayList<>();
         colorList.add(activity.getString(R.string.string_red));
@@ -99,13 +99,13 @@ public final class ActionMenuListener implements DialogItemListener {
         colorList.add(activity.getString(R.string.string_white));
         colorList.add(activity.getString(R.string.string_gold));
         colorList.add(activity.getString(R.string.string_gray));
-        ListDialogBuilder builder = new ListDialogBuilder(activity);
-        ListAdapter adapter = builder.adapter;
+        ActionMenu builder = new ActionMenu(activity);
+        MenuAdapter adapter = builder.adapter;
         adapter.items = colorList;
         adapter.notifyDataSetChanged();
         // The builder itself listens for layout changes of its list view.
-        builder.listView.addOnLayoutChangeListener(builder);
-        builder.listener = new ColorPickListener(relativeLayout, activity);
+        builder.recyclerView.addOnLayoutChangeListener(builder);
+        builder.listener = new BackgroundColorStyler(relativeLayout, activity);
         // The height set here is returned as the builder that carries the animation and shows the
         // dialog.
         SettingItem.Builder dialogBuilder = builder.setHeight(80);

@@ -3,10 +3,10 @@ package app.essay.style;
 import android.content.Context;
 import android.widget.RelativeLayout;
 
-import app.essay.core.ui.dialog.StyleBinder;
-import app.essay.core.ui.dialog.DialogItemListener;
+import app.ui.dialog.StyleBinder;
+import app.ui.dialog.DialogItemListener;
 import app.util.ViewHelper;
-import app.widget.picker.SettingItem;
+import com.common.base.SettingItem;
 
 import com.shenyang.student.high.school.classification.composition.R;
 
@@ -68,7 +68,7 @@ public final class BackgroundColorStyler implements DialogItemListener {
     }
 
     @Override
-    public void apply(SettingItem item) {
+    public void onCancel(SettingItem item) {
         StyleBinder.apply(this, item);
     }
 }

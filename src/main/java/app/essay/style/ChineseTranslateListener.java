@@ -1,8 +1,8 @@
 package app.essay.style;
 
-import app.essay.core.util.AppUtils;
-import app.essay.core.widget.dialog.DialogButtonListener;
-import app.lib.base.SettingItem;
+import app.text.util.AppUtils;
+import app.ui.dialog.DialogButtonListener;
+import com.common.base.SettingItem;
 
 /**
  * Translates the text held by a TextOptionsListener; confirm and cancel pass opposite direction
@@ -17,11 +17,11 @@ public class ChineseTranslateListener implements DialogButtonListener {
 
     @Override
     public void onPositive(SettingItem settingItem) {
-        AppUtils.translateString(target.context, target.text, true, false, true);
+        AppUtils.translateAndShowResult(target.context, target.text, true, false, true);
     }
 
     @Override
     public void onNegative(SettingItem settingItem) {
-        AppUtils.translateString(target.context, target.text, false, true, true);
+        AppUtils.translateAndShowResult(target.context, target.text, false, true, true);
     }
 }

@@ -1,7 +1,7 @@
 package app.essay.style;
 
-import app.essay.core.widget.dialog.DialogButtonListener;
-import app.lib.base.SettingItem;
+import app.ui.dialog.DialogButtonListener;
+import com.common.base.SettingItem;
 
 /**
  * 功能：空操作监听器，不执行任何操作

@@ -1,7 +1,7 @@
 package app.essay.style;
 
-import app.essay.core.widget.dialog.DialogButtonListener;
-import app.lib.base.SettingItem;
+import app.ui.dialog.DialogButtonListener;
+import com.common.base.SettingItem;
 
 /**
  * Shows the simplified/traditional result for a TextOptionsListener's text; confirm and cancel

@@ -4,9 +4,9 @@ import android.content.Context;
 import android.graphics.Typeface;
 import android.widget.TextView;
 
-import app.essay.core.ui.dialog.StyleBinder;
-import app.essay.core.ui.dialog.DialogItemListener;
-import app.widget.picker.SettingItem;
+import app.ui.dialog.StyleBinder;
+import app.ui.dialog.DialogItemListener;
+import com.common.base.SettingItem;
 
 /**
  * Sets the typeface on the text view from the chosen option index.
@@ -47,7 +47,7 @@ public final class TextFontStyler implements DialogItemListener {
     }
 
     @Override
-    public void apply(SettingItem item) {
+    public void onCancel(SettingItem item) {
         // Delegates to StyleBinder, which receives this listener and the item.
         StyleBinder.apply(this, item);
     }

@@ -3,10 +3,10 @@ package app.essay.style;
 import android.content.Context;
 import android.widget.TextView;
 
-import app.essay.core.ui.dialog.StyleBinder;
-import app.essay.core.ui.dialog.DialogItemListener;
+import app.ui.dialog.StyleBinder;
+import app.ui.dialog.DialogItemListener;
 import app.util.ViewHelper;
-import app.widget.picker.SettingItem;
+import com.common.base.SettingItem;
 
 import com.shenyang.student.high.school.classification.composition.R;
 
@@ -28,35 +28,35 @@ public final class TextHighlightStyler implements DialogItemListener {
         // Indexes 0 to 10 follow the shared palette order; any other index leaves the current
         // background in place.
         if (index == 0) {
-            ViewHelper.setViewBackgroundColor(ctx, R.color.red, view);
+            ViewHelper.setTextViewBackgroundColor(ctx, R.color.red, view);
 
         } else if (index == 1) {
-            ViewHelper.setViewBackgroundColor(ctx, R.color.orange, view);
+            ViewHelper.setTextViewBackgroundColor(ctx, R.color.orange, view);
 
         } else if (index == 2) {
-            ViewHelper.setViewBackgroundColor(ctx, R.color.yellow, view);
+            ViewHelper.setTextViewBackgroundColor(ctx, R.color.yellow, view);
         } else if (index == 3) {
-            ViewHelper.setViewBackgroundColor(ctx, R.color.green, view);
+            ViewHelper.setTextViewBackgroundColor(ctx, R.color.green, view);
         }else if (index == 4) {
-            ViewHelper.setViewBackgroundColor(ctx, R.color.green_cyan, view);
+            ViewHelper.setTextViewBackgroundColor(ctx, R.color.green_cyan, view);
 
         } else if (index == 5) {
-            ViewHelper.setViewBackgroundColor(ctx, R.color.blue, view);
+            ViewHelper.setTextViewBackgroundColor(ctx, R.color.blue, view);
 
         }else if (index == 6) {
-            ViewHelper.setViewBackgroundColor(ctx, R.color.purple, view);
+            ViewHelper.setTextViewBackgroundColor(ctx, R.color.purple, view);
 
         }else if (index == 7) {
-            ViewHelper.setViewBackgroundColor(ctx, R.color.black, view);
+            ViewHelper.setTextViewBackgroundColor(ctx, R.color.black, view);
 
         }else if (index == 8) {
-            ViewHelper.setViewBackgroundColor(ctx, R.color.white, view);
+            ViewHelper.setTextViewBackgroundColor(ctx, R.color.white, view);
 
         }else if (index == 9) {
-            ViewHelper.setViewBackgroundColor(ctx, R.color.gold, view);
+            ViewHelper.setTextViewBackgroundColor(ctx, R.color.gold, view);
 
         }else if (index == 10) {
-            ViewHelper.setViewBackgroundColor(ctx, R.color.gray, view);
+            ViewHelper.setTextViewBackgroundColor(ctx, R.color.gray, view);
         }
     }
 
@@ -66,7 +66,7 @@ public final class TextHighlightStyler implements DialogItemListener {
     }
 
     @Override
-    public void apply(SettingItem item) {
+    public void onCancel(SettingItem item) {
         StyleBinder.apply(this, item);
     }
 }

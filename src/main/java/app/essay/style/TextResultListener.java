@@ -3,8 +3,8 @@ package app.essay.style;
 import android.annotation.SuppressLint;
 import android.widget.TextView;
 
-import app.essay.core.widget.dialog.TextListener;
-import app.lib.base.SettingItem;
+import app.ui.dialog.TextListener;
+import com.common.base.SettingItem;
 
 /**
  * 功能：处理翻译结果监听器

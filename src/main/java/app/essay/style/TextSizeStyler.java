@@ -2,9 +2,9 @@ package app.essay.style;
 
 import android.widget.TextView;
 
-import app.essay.core.ui.dialog.StyleBinder;
-import app.essay.core.ui.dialog.DialogItemListener;
-import app.widget.picker.SettingItem;
+import app.ui.dialog.StyleBinder;
+import app.ui.dialog.DialogItemListener;
+import com.common.base.SettingItem;
 
 /**
  * Sets the text size from the chosen index.
@@ -41,7 +41,7 @@ public final class TextSizeStyler implements DialogItemListener {
     }
 
     @Override
-    public void apply(SettingItem item) {
+    public void onCancel(SettingItem item) {
         StyleBinder.apply(this, item);
     }
 }

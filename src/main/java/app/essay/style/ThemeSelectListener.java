@@ -3,9 +3,9 @@ package app.essay.style;
 import android.content.Context;
 import android.widget.LinearLayout;
 
-import app.essay.core.util.AppUtils;
-import app.essay.core.widget.dialog.SelectionListener;
-import app.lib.base.SettingItem;
+import app.text.util.AppUtils;
+import app.ui.dialog.SelectionListener;
+import com.common.base.SettingItem;
 
 import com.hjq.bar.TitleBar;
 import com.shenyang.student.high.school.classification.composition.R;
@@ -35,7 +35,7 @@ public final class ThemeSelectListener implements SelectionListener<String> {
     }
 
     @Override
-    public void onThemeSelected(SettingItem settingItem, HashMap<Integer, String> itemSelected) {
+    public void onSelected(SettingItem settingItem, HashMap<Integer, String> itemSelected) {
         // 获取选中项的索引位置
         Pattern matchStr = Pattern.compile("[^0-9]");
         Matcher matchResult = matchStr.matcher(itemSelected.toString());

@@ -3,9 +3,9 @@ package app.essay.style;
 import android.content.Context;
 import android.widget.TextView;
 
-import app.essay.core.util.AppUtils;
-import app.essay.core.widget.dialog.DialogButtonListener;
-import app.lib.base.SettingItem;
+import app.text.util.AppUtils;
+import app.ui.dialog.DialogButtonListener;
+import com.common.base.SettingItem;
 
 /**
  * 功能：翻译监听器
@@ -21,11 +21,11 @@ public final class TranslateListener implements DialogButtonListener {
 
     @Override
     public void onPositive(SettingItem settingItem) {
-        AppUtils.translateText(context, textView.getText()+"", true, false, textView);
+        AppUtils.translateToView(context, textView.getText()+"", true, false, textView);
     }
 
     @Override
     public void onNegative(SettingItem settingItem) {
-        AppUtils.translateText(context, textView.getText()+"", false, true, textView);
+        AppUtils.translateToView(context, textView.getText()+"", false, true, textView);
     }
 }

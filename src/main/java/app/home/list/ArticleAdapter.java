@@ -9,14 +9,16 @@ import android.widget.TextView;
 import com.essay.app.common.BaseListAdapter;
 import app.essay.config.AppSettings;
 import app.essay.style.TextOptionsListener;
-import com.essay.app.ui.dialog.ActionMenu;
-import com.essay.app.ui.dialog.MenuAdapter;
+import app.ui.dialog.ActionMenu;
+import app.ui.dialog.MenuAdapter;
 import app.text.util.AppUtils;
 import app.util.ViewHelper;
 import com.shenyang.student.high.school.classification.composition.R;
 import com.sy.am.shenyang.data.UniversalData;
 
 import java.util.ArrayList;
+
+import lib.base.BaseAdapter;
 
 /**
  * Text rows with an optional heading. A tap toggles bold, and a long press opens an action menu on
@@ -33,7 +35,7 @@ public final class ArticleAdapter extends BaseListAdapter<UniversalData> {
         return new ArticleAdapter.ArticleHolder();
     }
 
-    public final class ArticleHolder extends c.g.b.e_2<c.g.b.e_2<?>.d_2>.d_2 {
+    public final class ArticleHolder extends BaseAdapter<BaseAdapter<?>.ViewHolder>.ViewHolder {
 
         public TextView titleText;
 
@@ -46,7 +48,7 @@ public final class ArticleAdapter extends BaseListAdapter<UniversalData> {
         }
 
         @Override
-        public void c(int position) {
+        public void onBindView(int position) {
             UniversalData item = ArticleAdapter.this.items.get(position);
             String str = item.getData1();
 
@@ -89,12 +91,12 @@ public final class ArticleAdapter extends BaseListAdapter<UniversalData> {
                         if (AppSettings.colorIndex == 1) {
                             text = AppUtils.toPinyin(text);
                         }
-                        Context context = ArticleAdapter.this.a;
+                        Context context = ArticleAdapter.this.context;
                         // No menu opens for null or empty text or a null context. The null check
                         // also covers the result of toPinyin.
                         if (text != null && !text.equals("") && context != null) {
                             ArrayList<Object> menuItems = new ArrayList<Object>();
-                            ViewHelper.addStrings(context, R.string.string_copy, menuItems, R.string.string_send,
+                            ViewHelper.addStringsToList(context, R.string.string_copy, menuItems, R.string.string_send,
                                     R.string.string_english_translate_chinese);
                             menuItems.add(context.getString(R.string.string_simplified_traditional));
                             menuItems.add(context.getString(R.string.string_modify_and_send));
@@ -105,11 +107,11 @@ public final class ArticleAdapter extends BaseListAdapter<UniversalData> {
                             menuAdapter.items = menuItems;
                             menuAdapter.notifyDataSetChanged();
                             menu.recyclerView.addOnLayoutChangeListener(menu);
-                            menu = menu.s(17);
+                            menu = menu.setGravity(17);
                             // The listener gets the possibly converted text, so menu actions apply
                             // to the pinyin form when that setting is on.
                             menu.listener = new TextOptionsListener(context, text);
-                            menu.u();
+                            menu.show();
                         }
 
                         // Returning false leaves the long press unconsumed, so the release can

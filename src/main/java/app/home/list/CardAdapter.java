@@ -10,16 +10,16 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.y.s;
+import com.essay.app.image.glide.GlideApp;
 
-import c.c.a.p.l_2;
-import c.c.a.p.v.c.i_2;
-import c.c.a.p.v.c.z;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import com.essay.app.common.BaseListAdapter;
 import app.essay.config.AppSettings;
 import app.essay.style.MessageMenus;
-import com.essay.app.loader.glide.GlideImageRequest;
+import com.essay.app.image.glide.GlideRequest;
 import app.text.util.AppUtils;
 import app.util.ViewHelper;
 import com.shenyang.student.high.school.classification.composition.R;
@@ -27,6 +27,8 @@ import com.sy.am.app.AppApplication;
 import com.sy.am.shenyang.data.UniversalData;
 
 import java.util.List;
+
+import lib.base.BaseAdapter;
 
 /**
  * Card rows for UniversalData items. When autoSave is on, fotorIds gives the number of each row's
@@ -50,7 +52,7 @@ public class CardAdapter extends BaseListAdapter<UniversalData> {
         return new CardAdapter.CardHolder();
     }
 
-	public final class CardHolder extends c.g.b.e_2<c.g.b.e_2<?>.d_2>.d_2 {
+	public final class CardHolder extends BaseAdapter<BaseAdapter<?>.ViewHolder>.ViewHolder {
 
         public final TextView dataText;
                  
@@ -85,7 +87,7 @@ public class CardAdapter extends BaseListAdapter<UniversalData> {
         }
 
         @Override
-        public void c(int p) {
+        public void onBindView(int p) {
             UniversalData item = CardAdapter.this.items.get(p);
             final String title = item.getData1();
             // title is shown and used as the collection key; text only decides the icon drawn at
@@ -97,7 +99,7 @@ public class CardAdapter extends BaseListAdapter<UniversalData> {
             // COMPLEX_UNIT_DIP, so 3 dp at density 2.0 becomes 6 px.
             if (AppSettings.autoSave) {       
                 cardImage.setVisibility(View.VISIBLE);
-                ((GlideImageRequest) s.g0(AppApplication.appContext).r(AppUtils.getResourceId(CardAdapter.this.a, "drawable", ViewHelper.newBuilderFrom("fotor_").append(fotorIds.get(p)).toString())).v(new l_2<>((new i_2()), new z((int) TypedValue.applyDimension(1, 3.0F, CardAdapter.this.getResources().getDisplayMetrics()))), true)).E(cardImage);
+                ((GlideRequest) GlideApp.with(AppApplication.appContext).load(AppUtils.getResourceId(CardAdapter.this.context, "drawable", ViewHelper.newBuilder("fotor_").append(fotorIds.get(p)).toString())).transform(new MultiTransformation<>((new CenterCrop()), new RoundedCorners((int) TypedValue.applyDimension(1, 3.0F, CardAdapter.this.getResources().getDisplayMetrics()))))).into(cardImage);
             } else {
                 // Visibility is set in both branches because a reused holder may carry the other
                 // state.
@@ -131,7 +133,7 @@ public class CardAdapter extends BaseListAdapter<UniversalData> {
                         try {
                             // The saved picture is taken from this row's ll_card view.
                             AppUtils.saveViewImage(
-                                CardAdapter.CardHolder.this.outerAdapter().a,
+                                CardAdapter.CardHolder.this.outerAdapter().context,
                                CardAdapter.CardHolder.this.findViewById(R.id.ll_card),
                                 null,
                                 null,
@@ -149,7 +151,7 @@ public class CardAdapter extends BaseListAdapter<UniversalData> {
                     @Override
                     public void onClick(View v) {
                         MessageMenus.showSendMenu(
-                            CardAdapter.CardHolder.this.outerAdapter().a,
+                            CardAdapter.CardHolder.this.outerAdapter().context,
                             CardAdapter.CardHolder.this.dataText.getText().toString(),
                             CardAdapter.CardHolder.this.findViewById(R.id.ll_card),
                             null,
@@ -178,7 +180,7 @@ public class CardAdapter extends BaseListAdapter<UniversalData> {
                             AppUtils.clearCollection(title);
                             CardAdapter.CardHolder.this.collectButton.setImageResource(R.drawable.ic_shoucang_huise_48);
                         } else {
-                            AppUtils.setCollected(title);
+                            AppUtils.addCollection(title);
                             CardAdapter.CardHolder.this.collectButton.setImageResource(R.drawable.ic_shoucang_red_48);
                         }
                     }
@@ -193,9 +195,9 @@ public class CardAdapter extends BaseListAdapter<UniversalData> {
                     public void onClick(View v) {
                         // Remember which image a chosen card should later replace
                         ImageView image = (AppSettings.previewImage = CardAdapter.CardHolder.this.cardImage);
-                        // The cast requires outerAdapter().a to be an Activity, or the tap throws
+                        // The cast requires outerAdapter().context to be an Activity, or the tap throws
                         // ClassCastException.
-                        MessageMenus.showImageMenu((Activity) CardAdapter.CardHolder.this.outerAdapter().a, image);
+                        MessageMenus.showImageMenu((Activity) CardAdapter.CardHolder.this.outerAdapter().context, image);
                     }
                 }
             );

@@ -16,6 +16,6 @@ public final class CopyArticleClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View widget) {
-    AppUtils.copyTextWithLink(holder.outerAdapter().a, holder.titleView.getText().toString(), false);
+    AppUtils.copyTextWithLink(holder.outerAdapter().context, holder.titleView.getText().toString(), false);
   }
 }

@@ -18,7 +18,7 @@ public final class CopyTextClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View widget) {
         AppUtils.copyTextWithLink(
-            this.holder.outerAdapter().a,
+            this.holder.outerAdapter().context,
             this.holder.dataText.getText().toString(),
             false
         );

@@ -12,16 +12,16 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.base.BaseListAdapter;
+import com.essay.app.common.BaseListAdapter;
 import app.essay.config.AppSettings;
 import app.essay.style.MessageMenus;
-import app.essay.util.AppUtils;
+import app.text.util.AppUtils;
 
-import b.y.s;
+import com.essay.app.image.glide.GlideApp;
 
-import c.c.a.p.l_2;
-import c.c.a.p.v.c.i_2;
-import c.c.a.p.v.c.z;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import com.shenyang.student.high.school.classification.composition.R;
 import com.sy.am.app.AppApplication;
@@ -72,7 +72,7 @@ public final class ImageListAdapter extends BaseListAdapter {
 
 		@Override
 		public void onBindView(int position) {
-			UniversalData d = items.get(position);
+			UniversalData d = (UniversalData) items.get(position);
 			// 主内容
 			String data1 = d.getData1();
 			// 收藏篇名
@@ -83,10 +83,10 @@ public final class ImageListAdapter extends BaseListAdapter {
 				imageView.setVisibility(View.VISIBLE);
 				// The corner radius is 3dp, converted to pixels for the current display density,
 				// so a density of 2.0 gives a radius of 6 pixels.
-				s.g0(AppApplication.instance)
-						.r(AppUtils.getResourceId(context, "drawable", "fotor_" + imageIds.get(position)))
-						.v(new l_2<>(new i_2(), new z((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 3.0f, getResources().getDisplayMetrics()))), true)
-						.E(imageView);
+				GlideApp.with(AppApplication.instance)
+						.load(AppUtils.getResourceId(context, "drawable", "fotor_" + imageIds.get(position)))
+						.transform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 3.0f, getResources().getDisplayMetrics()))))
+						.into(imageView);
 			} else {
 				imageView.setVisibility(View.GONE);
 			}
@@ -126,7 +126,7 @@ public final class ImageListAdapter extends BaseListAdapter {
 					}
 				}
 			});
-			copyButton.setOnClickListener(new CopyClickListener(this));
+			copyButton.setOnClickListener(new CopyArticleClickListener(this));
 			sendButton.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
@@ -151,7 +151,7 @@ public final class ImageListAdapter extends BaseListAdapter {
 				@Override
 				public void onClick(View v) {
 					if (AppUtils.isCollected(data1)) {
-						AppUtils.removeCollection(data1);
+						AppUtils.clearCollection(data1);
 						collectButton.setImageResource(R.drawable.ic_shoucang_huise_48);
 					} else {
 						AppUtils.addCollection(data1);
@@ -159,7 +159,7 @@ public final class ImageListAdapter extends BaseListAdapter {
 					}
 				}
 			});
-			moreButton.setOnClickListener(new MoreClickListener(this));
+			moreButton.setOnClickListener(new ShareArticleClickListener(this));
 			imageView.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {

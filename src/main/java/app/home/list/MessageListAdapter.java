@@ -14,9 +14,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.base.BaseListAdapter;
+import com.essay.app.common.BaseListAdapter;
 import app.essay.config.AppSettings;
-import app.essay.util.AppUtils;
+import app.text.util.AppUtils;
 
 import com.shenyang.student.high.school.classification.composition.R;
 import com.sy.am.shenyang.data.UniversalData;
@@ -98,7 +98,7 @@ public class MessageListAdapter extends BaseListAdapter {
 
 		@Override
 		public void onBindView(int position) {
-			UniversalData d = items.get(position);
+			UniversalData d = (UniversalData) items.get(position);
 			d.getTitle1();
 			String title2 = d.getTitle2();
 			String data1 = d.getData1();

@@ -7,19 +7,21 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import b.y.s;
+import com.essay.app.image.glide.GlideApp;
 
-import c.c.a.p.l_2;
-import c.c.a.p.v.c.i_2;
-import c.c.a.p.v.c.z;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import com.essay.app.common.BaseListAdapter;
 import app.essay.config.AppSettings;
-import com.essay.app.loader.glide.GlideImageRequest;
+import com.essay.app.image.glide.GlideRequest;
 import app.ui.adapter.model.PositionItem;
-import com.essay.app.ui.dialog.ErrorDialog;
+import app.ui.dialog.ErrorDialog;
 import com.shenyang.student.high.school.classification.composition.R;
 import com.sy.am.app.AppApplication;
+
+import lib.base.BaseAdapter;
 
 /**
  * Grid of card choices. A tap applies the chosen card to AppSettings.previewImage and closes the
@@ -40,7 +42,7 @@ public class SelectCardAdapter extends BaseListAdapter<PositionItem> {
         return new SelectCardAdapter.SelectCardHolder();
     }
 
-    public final class SelectCardHolder extends c.g.b.e_2<c.g.b.e_2<?>.d_2>.d_2 {
+    public final class SelectCardHolder extends BaseAdapter<BaseAdapter<?>.ViewHolder>.ViewHolder {
 
         public ImageView cornerImage;
 
@@ -50,13 +52,13 @@ public class SelectCardAdapter extends BaseListAdapter<PositionItem> {
         }
 
         @Override
-        public void c(final int position) {
+        public void onBindView(final int position) {
             // On any exception, image_error_bg is requested instead with the same 10 dp value,
             // e.g. 30 px at density 3.0.
             try {
-                ((GlideImageRequest) s.g0(AppApplication.appContext).r(SelectCardAdapter.this.items.get(position).position).v(new l_2<>((new i_2()), new z((int) TypedValue.applyDimension(1, 10.0F, SelectCardAdapter.this.getResources().getDisplayMetrics()))), true)).E(this.cornerImage);
+                ((GlideRequest) GlideApp.with(AppApplication.appContext).load(SelectCardAdapter.this.items.get(position).position).transform(new MultiTransformation<>((new CenterCrop()), new RoundedCorners((int) TypedValue.applyDimension(1, 10.0F, SelectCardAdapter.this.getResources().getDisplayMetrics()))))).into(this.cornerImage);
             } catch (Exception e) {
-                ((GlideImageRequest) s.g0(AppApplication.appContext).r(R.drawable.image_error_bg).v(new l_2<>((new i_2()), new z((int) TypedValue.applyDimension(1, 10.0F, SelectCardAdapter.this.getResources().getDisplayMetrics()))), true)).E(this.cornerImage);
+                ((GlideRequest) GlideApp.with(AppApplication.appContext).load(R.drawable.image_error_bg).transform(new MultiTransformation<>((new CenterCrop()), new RoundedCorners((int) TypedValue.applyDimension(1, 10.0F, SelectCardAdapter.this.getResources().getDisplayMetrics()))))).into(this.cornerImage);
             }
 
             this.cornerImage.setOnClickListener(
@@ -69,7 +71,7 @@ public class SelectCardAdapter extends BaseListAdapter<PositionItem> {
                         try {
                             // Apply the chosen card to the image that opened this screen
                             if (AppSettings.previewImage != null) {
-                                ((GlideImageRequest) s.g0(AppApplication.appContext).r(SelectCardAdapter.this.items.get(position).position).v(new l_2<>((new i_2()), new z((int) TypedValue.applyDimension(1, 3.0F, SelectCardAdapter.this.getResources().getDisplayMetrics()))), true)).E(AppSettings.previewImage);
+                                ((GlideRequest) GlideApp.with(AppApplication.appContext).load(SelectCardAdapter.this.items.get(position).position).transform(new MultiTransformation<>((new CenterCrop()), new RoundedCorners((int) TypedValue.applyDimension(1, 3.0F, SelectCardAdapter.this.getResources().getDisplayMetrics()))))).into(AppSettings.previewImage);
                             }
                             // finish is inside the try, so any failure shows the error dialog
                             // instead and the screen stays open.
@@ -77,12 +79,12 @@ public class SelectCardAdapter extends BaseListAdapter<PositionItem> {
                         } catch (Exception e) {
                             // The dialog uses the adapter's context and shows the generic
                             // string_err message.
-                            ErrorDialog dialog = new ErrorDialog(SelectCardAdapter.this.a);
+                            ErrorDialog dialog = new ErrorDialog(SelectCardAdapter.this.context);
                             dialog.iconView.setImageResource(R.drawable.error_ic);
                             String text = SelectCardAdapter.this.getString(R.string.string_err);
                             dialog.messageView.setText(text);
 
-                            dialog.u();
+                            dialog.show();
                         }
                     }
                 }

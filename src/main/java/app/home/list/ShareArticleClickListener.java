@@ -17,7 +17,7 @@ public final class ShareArticleClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View widget) {
-    // The cast requires outerAdapter().a to be an Activity, or the tap throws ClassCastException.
-    MessageMenus.showTextMenu((Activity) holder.outerAdapter().a, holder.imageView, holder.titleView.getText().toString(), holder.titleView);
+    // The cast requires outerAdapter().context to be an Activity, or the tap throws ClassCastException.
+    MessageMenus.showTextMenu((Activity) holder.outerAdapter().context, holder.imageView, holder.titleView.getText().toString(), holder.titleView);
   }
 }

@@ -18,8 +18,8 @@ public final class ShareCardClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View widget) {
-        // The cast requires outerAdapter().a to be an Activity, or the tap throws
+        // The cast requires outerAdapter().context to be an Activity, or the tap throws
         // ClassCastException.
-        MessageMenus.showTextMenu((Activity) this.holder.outerAdapter().a, this.holder.cardImage, this.holder.dataText.getText().toString(), this.holder.dataText);
+        MessageMenus.showTextMenu((Activity) this.holder.outerAdapter().context, this.holder.cardImage, this.holder.dataText.getText().toString(), this.holder.dataText);
     }
 }

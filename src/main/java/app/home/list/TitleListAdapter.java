@@ -13,21 +13,21 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.base.BaseListAdapter;
+import com.essay.app.common.BaseListAdapter;
 import app.essay.config.AppSettings;
 import app.essay.style.BitmapBlur;
-import app.essay.util.AppUtils;
-import app.home.dialog.LoadingDialog;
-import app.home.item.TitleItem;
-import app.setting.SettingItem;
+import app.text.util.AppUtils;
+import app.ui.dialog.LoadingDialog;
+import app.ui.adapter.model.TitleItem;
+import com.common.base.SettingItem;
 
-import b.y.s;
+import com.essay.app.image.glide.GlideApp;
 
-import c.c.a.p.l_2;
-import c.c.a.p.v.c.i_2;
-import c.c.a.p.v.c.z;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
-import com.google.firebase.R;
+import com.shenyang.student.high.school.classification.composition.R;
 import com.sy.am.app.AppApplication;
 
 import java.io.InputStream;
@@ -61,7 +61,7 @@ public final class TitleListAdapter extends BaseListAdapter {
 		AppSettings.pendingTask = new Runnable() {
 			@Override
 			public void run() {
-				AppUtils.loadTitleData(context, title, exists);
+				AppUtils.importArticlesFromAssets(context, title, exists);
 			}
 		};
 
@@ -87,12 +87,12 @@ public final class TitleListAdapter extends BaseListAdapter {
 
 		@Override
 		public void onBindView(int position) {
-			TitleItem d = items.get(position);
-			final String title1 = d.title1;
-			final String title2 = d.title1Language;
+			TitleItem d = (TitleItem) items.get(position);
+			final String title1 = d.title;
+			final String title2 = d.subtitle;
 			titleView.setText(title2);
 
-			int resourceId = d.imageResId;
+			int resourceId = d.count;
 			try {
 				// The raw image is blurred before display. If reading or decoding fails, the
 				// resource is loaded directly with no blur.
@@ -101,9 +101,9 @@ public final class TitleListAdapter extends BaseListAdapter {
 				Bitmap bitmap = BitmapBlur.blur(drawable.getBitmap(), 2, 2);
 				// The corner radius here is 10dp, converted to pixels for the current display
 				// density.
-				s.g0(AppApplication.instance).k().F(bitmap).v(new l_2<>(new i_2(), new z((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10.0f, getResources().getDisplayMetrics()))), true).E(imageView);
+				GlideApp.with(AppApplication.instance).asDrawable().load(bitmap).transform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10.0f, getResources().getDisplayMetrics())))).into(imageView);
 			} catch (Exception e) {
-				s.g0(AppApplication.instance).r(resourceId).v(new l_2<>(new i_2(), new z((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10.0f, getResources().getDisplayMetrics()))), true).E(imageView);
+				GlideApp.with(AppApplication.instance).load(resourceId).transform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10.0f, getResources().getDisplayMetrics())))).into(imageView);
 			}
 
 			imageView.setOnClickListener(new View.OnClickListener() {
@@ -116,10 +116,10 @@ public final class TitleListAdapter extends BaseListAdapter {
 					// With local data, the screen opens at once. With cached data, the screen
 					// opens at once and a reload runs in the background. With neither, a load
 					// starts and the screen opens after a 3-second wait.
-					if (AppUtils.hasLocalTitle(context, title1)) {
+					if (AppUtils.isDataInitialized(context, title1)) {
 						context.startActivity(intent);
 					} else {
-						if (AppUtils.hasCachedTitle(context, title1)) {
+						if (AppUtils.isDataAdded(context, title1)) {
 							context.startActivity(intent);
 							loadAndOpen(title1, true);
 						} else {

@@ -27,14 +27,21 @@ import android.widget.Toast;
 
 import app.essay.config.AppSettings;
 import app.ui.text.SaveImageListener;
-import app.essay.text.ui.dialog.DialogButtonListener;
-import app.essay.text.ui.dialog.ErrorDialog;
-import app.essay.text.ui.dialog.SelectDialog;
-import app.essay.text.ui.dialog.SelectionListener;
-import app.essay.text.ui.dialog.TipDialog;
+import app.ui.dialog.DialogButtonListener;
+import app.ui.dialog.ErrorDialog;
+import app.ui.dialog.SelectDialog;
+import app.ui.dialog.SelectionListener;
+import app.ui.dialog.TipDialog;
+
+import com.common.base.SettingItem;
+import com.github.stuxuhai.jpinyin.ChineseHelper;
+import com.github.stuxuhai.jpinyin.PinyinFormat;
+import com.github.stuxuhai.jpinyin.PinyinHelper;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.hjq.permissions.XXPermissions;
+import com.hjq.toast.ToastUtils;
 import com.shenyang.student.high.school.classification.composition.R;
 import com.sy.am.app.AppApplication;
 import com.sy.am.shenyang.baidu.BaiduTranslateService;
@@ -42,19 +49,31 @@ import com.sy.am.shenyang.baidu.MD5Utils;
 import com.sy.am.shenyang.baidu.RespondBean;
 import com.sy.am.shenyang.data.UniversalData;
 
-import e.m.b.l_2;
-import e.q.k_2;
+import kotlin.collections.EmptyList;
+import kotlin.internal.PlatformImplementationsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.ClassBasedDeclarationContainer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntRange;
+import kotlin.reflect.KClass;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.TransformingSequence;
+import kotlin.text.StringsKt;
 
-import h.a0;
-import h.b0;
-import h.o;
-import h.r;
-import h.t;
-import h.x;
-import h.y;
-import h.z;
+import okio.BufferedSink;
+import okio.BufferedSource;
+import okio.Okio;
+import okio.RealBufferedSink;
+import okio.RealBufferedSource;
+import okio.SegmentedByteString;
+import okio.Sink;
+import okio.Source;
 
-import j.n;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import java.io.BufferedReader;
 import java.io.Closeable;
@@ -71,6 +90,7 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.Date;
@@ -105,9 +125,9 @@ public final class AppUtils {
         return id;
     }
 
-    public static final <T> Class<T> toJavaClass(e.o.c_2<T> kClass) {
-        e.m.c.i_2.e(kClass, "$this$javaObjectType");
-        Class a = ((e.m.c.c_2) kClass).a();
+    public static final <T> Class<T> toJavaClass(KClass<T> kClass) {
+        Intrinsics.checkNotNullParameter(kClass, "$this$javaObjectType");
+        Class a = ((ClassBasedDeclarationContainer) kClass).getJClass();
         if (!a.isPrimitive()) {
             return a; // Not primitive - return the original class
         }
@@ -360,7 +380,7 @@ public final class AppUtils {
         dialog.setCancel(context.getString(R.string.string_next_time));
         dialog.listener = new DialogButtonListener() {
             @Override
-            public void onConfirm(c.g.b.f_2 baseDialog) {
+            public void onPositive(SettingItem baseDialog) {
                 //点击评分
                 try {
                     Intent intent = new Intent();
@@ -375,7 +395,7 @@ public final class AppUtils {
             }
 
             @Override
-            public void onCancel(c.g.b.f_2 baseDialog) {
+            public void onNegative(SettingItem baseDialog) {
 
             }
         };
@@ -411,9 +431,9 @@ public final class AppUtils {
             shareIntent.setAction(Intent.ACTION_SEND);
             shareIntent.setType("image/*");
             shareIntent.putExtra(Intent.EXTRA_STREAM, bmpUri);
-            c.g.f.j_2.c(context.getString(R.string.string_save_ok));
+            ToastUtils.show(context.getString(R.string.string_save_ok));
         } catch (Exception e) {
-            if (c.g.e.g_2.a(context, Manifest.permission.READ_EXTERNAL_STORAGE,
+            if (XXPermissions.hasPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 // The fallback requires an Activity context, otherwise the cast throws out of this
                 // method. The file is named "sy", four random characters and ".png" in Downloads,
@@ -421,7 +441,7 @@ public final class AppUtils {
                 AppUtils.saveViewToFile((Activity) context, view, Environment.getExternalStoragePublicDirectory(
                         Environment.DIRECTORY_DOWNLOADS).toString()
                         + "/sy" + AppUtils.randomString(4) + ".png");
-                c.g.f.j_2.c(context.getString(R.string.string_save_ok));
+                ToastUtils.show(context.getString(R.string.string_save_ok));
             } else {
                 TipDialog dialog = new TipDialog(context);
                 dialog.titleView.setText(context.getString(R.string.string_request_permission));
@@ -530,12 +550,12 @@ public final class AppUtils {
     }
 
     public static final boolean isGetsocknameError(AssertionError assertionError) {
-        e.m.c.i_2.e(assertionError, "$this$isAndroidGetsocknameError");
+        Intrinsics.checkNotNullParameter(assertionError, "$this$isAndroidGetsocknameError");
         // Returns false when the error has no cause, whatever its message.
         Throwable cause = assertionError.getCause();
         if (cause != null) {
             String message = assertionError.getMessage();
-            if (message != null ? k_2.b(message, "getsockname failed", false, 2) : false) {
+            if (message != null ? StringsKt.contains(message, "getsockname failed", false) : false) {
                 return true;
             }
         }
@@ -598,7 +618,7 @@ public final class AppUtils {
     /**
      * 字符串连接
      */
-    public static <T> String joinToString(e.p.d_2<? extends T> receiver, CharSequence separator, CharSequence prefix, CharSequence postfix, int limit, CharSequence truncated, l_2<? super T, ? extends CharSequence> transform, int i) {
+    public static <T> String joinToString(Sequence<? extends T> receiver, CharSequence separator, CharSequence prefix, CharSequence postfix, int limit, CharSequence truncated, Function1<? super T, ? extends CharSequence> transform, int i) {
         try {
             // Bit 1 of i replaces separator with ", ". Bit 8 sets limit to -1, meaning no limit.
             // Otherwise the passed separator and limit are kept.
@@ -625,18 +645,18 @@ public final class AppUtils {
                 truncated = null;
             }
             int transformFlag = i & 32;
-            e.m.c.i_2.e(receiver, "$this$joinToString");
-            e.m.c.i_2.e(separator, "separator");
-            e.m.c.i_2.e(prefix, "prefix");
-            e.m.c.i_2.e(postfix, "postfix");
-            e.m.c.i_2.e(truncated, "truncated");
+            Intrinsics.checkNotNullParameter(receiver, "$this$joinToString");
+            Intrinsics.checkNotNullParameter(separator, "separator");
+            Intrinsics.checkNotNullParameter(prefix, "prefix");
+            Intrinsics.checkNotNullParameter(postfix, "postfix");
+            Intrinsics.checkNotNullParameter(truncated, "truncated");
             StringBuilder sb = new StringBuilder();
-            e.m.c.i_2.e(receiver, "$this$joinTo");
-            e.m.c.i_2.e(sb, "buffer");
-            e.m.c.i_2.e(separator, "separator");
-            e.m.c.i_2.e(prefix, "prefix");
-            e.m.c.i_2.e(postfix, "postfix");
-            e.m.c.i_2.e(truncated, "truncated");
+            Intrinsics.checkNotNullParameter(receiver, "$this$joinTo");
+            Intrinsics.checkNotNullParameter(sb, "buffer");
+            Intrinsics.checkNotNullParameter(separator, "separator");
+            Intrinsics.checkNotNullParameter(prefix, "prefix");
+            Intrinsics.checkNotNullParameter(postfix, "postfix");
+            Intrinsics.checkNotNullParameter(truncated, "truncated");
             sb.append(prefix);
             int count = 0;
             for (Iterator<? extends T> iterator = receiver.iterator(); iterator.hasNext(); ) {
@@ -661,7 +681,7 @@ public final class AppUtils {
             }
             sb.append(postfix);
             String sb2 = sb.toString();
-            e.m.c.i_2.d(sb2, "joinTo(StringBuilder(), …ed, transform).toString()");
+            Intrinsics.checkNotNullExpressionValue(sb2, "joinTo(StringBuilder(), …ed, transform).toString()");
             return sb2;
         } catch (IOException e) {
             // sneakyThrow never returns, so the throw only ends this path. The IOException leaves
@@ -676,17 +696,17 @@ public final class AppUtils {
     public static final <T> List<T> singletonList(T element) {
         // The list is immutable, and add or set throws UnsupportedOperationException.
         List<T> singletonList = Collections.singletonList(element);
-        e.m.c.i_2.d(singletonList, "java.util.Collections.singletonList(element)");
+        Intrinsics.checkNotNullExpressionValue(singletonList, "java.util.Collections.singletonList(element)");
         return singletonList;
     }
 
     /**
      * 返回一个序列
      */
-    public static final <T, R> e.p.d_2<R> mapSequence(e.p.d_2<? extends T> receiver, l_2<? super T, ? extends R> transform) {
-        e.m.c.i_2.e(receiver, "$this$map");
-        e.m.c.i_2.e(transform, "transform");
-        return new e.p.f_2(receiver, transform);
+    public static final <T, R> Sequence<R> mapSequence(Sequence<? extends T> receiver, Function1<? super T, ? extends R> transform) {
+        Intrinsics.checkNotNullParameter(receiver, "$this$map");
+        Intrinsics.checkNotNullParameter(transform, "transform");
+        return new TransformingSequence(receiver, transform);
     }
 
     /**
@@ -724,7 +744,7 @@ public final class AppUtils {
         dialog.setSelect(selectIndex);
         dialog.listener = new SelectionListener<String>() {
             @Override
-            public void onSelected(c.g.b.f_2 baseDialog, HashMap<Integer, String> selected) {
+            public void onSelected(SettingItem baseDialog, HashMap<Integer, String> selected) {
                 // The position comes from the digits in selected.toString(), for example "{2=...}"
                 // gives 2. This holds only for a single selected entry whose text contains no
                 // digits.
@@ -741,7 +761,7 @@ public final class AppUtils {
             }
 
             @Override
-            public void onCancel(c.g.b.f_2 baseDialog) {
+            public void onCancel(SettingItem baseDialog) {
 
             }
         };
@@ -806,7 +826,7 @@ public final class AppUtils {
         dialog.setSelect(selectIndex);
         dialog.listener = new SelectionListener<String>() {
             @Override
-            public void onSelected(c.g.b.f_2 baseDialog, HashMap<Integer, String> selected) {
+            public void onSelected(SettingItem baseDialog, HashMap<Integer, String> selected) {
                 String position = Pattern.compile("[^0-9]").matcher(selected.toString()).replaceAll("").trim();
                 int m = Integer.parseInt(position);
                 if (m == 0) {
@@ -820,7 +840,7 @@ public final class AppUtils {
             }
 
             @Override
-            public void onCancel(c.g.b.f_2 baseDialog) {
+            public void onCancel(SettingItem baseDialog) {
 
             }
         };
@@ -830,16 +850,16 @@ public final class AppUtils {
     /**
      * 查找位置所在的段索引
      */
-    public static final int binarySearchSegment(x $this$segment, int pos) {
+    public static final int binarySearchSegment(SegmentedByteString $this$segment, int pos) {
         // Finds the index of the segment holding byte pos. Only the first segmentCount directory
         // entries are searched, and they must be ascending segment end offsets. The search key is
         // pos + 1. On an exact hit, that segment ends right after pos. On a miss, ~(-low - 1)
         // equals low, the first segment ending past pos + 1. Example: ends {3, 7, 10} and pos 5
         // search for 6, miss, and give segment 1. pos 2 hits 3 exactly and gives segment 0.
-        e.m.c.i_2.e($this$segment, "$this$segment");
+        Intrinsics.checkNotNullParameter($this$segment, "$this$segment");
         int[] directory = $this$segment.getDirectory$okio();
         int segmentCount = $this$segment.getSegments$okio().length;
-        e.m.c.i_2.e(directory, "$this$binarySearch");
+        Intrinsics.checkNotNullParameter(directory, "$this$binarySearch");
         int low = 0;
         int high = segmentCount - 1;
         int mid = 0;
@@ -890,8 +910,8 @@ public final class AppUtils {
     }
 
     public static final <T> boolean addAllFrom(Collection<? super T> $this$addAll, Iterable<? extends T> elements) {
-        e.m.c.i_2.e($this$addAll, "$this$addAll");
-        e.m.c.i_2.e(elements, "elements");
+        Intrinsics.checkNotNullParameter($this$addAll, "$this$addAll");
+        Intrinsics.checkNotNullParameter(elements, "elements");
         // A Collection goes through addAll in one call, anything else element by element. The
         // result is true if the target changed, so adding only duplicates to a Set gives false.
         if (elements instanceof Collection) {
@@ -950,7 +970,8 @@ public final class AppUtils {
             List<UniversalData> universalDataList = new ArrayList<>();
             String title2;
             String data1;
-            String fileName1 = fileName + ".json";
+            // Assets are stored under the pinyin of the type name: aapt packs only ASCII file names.
+            String fileName1 = PinyinHelper.convertToPinyinString(fileName, "", PinyinFormat.WITHOUT_TONE) + ".json";
             StringBuilder Result = new StringBuilder();
             String line;
 
@@ -1043,11 +1064,11 @@ public final class AppUtils {
     }
 
     public static final void addSuppressed(Throwable $this$addSuppressed, Throwable throwable) {
-        e.m.c.i_2.e($this$addSuppressed, "$this$addSuppressed");
-        e.m.c.i_2.e(throwable, "exception");
+        Intrinsics.checkNotNullParameter($this$addSuppressed, "$this$addSuppressed");
+        Intrinsics.checkNotNullParameter(throwable, "exception");
         // An exception is never added as suppressed to itself.
         if ($this$addSuppressed != throwable) {
-            e.l.b_2.a.a($this$addSuppressed, throwable);
+            PlatformImplementationsKt.IMPLEMENTATIONS.addSuppressed($this$addSuppressed, throwable);
         }
     }
 
@@ -1070,8 +1091,8 @@ public final class AppUtils {
     /**
      * 将元素附加到对象
      */
-    public static final <T> void appendElement(Appendable $this$appendElement, T element, l_2<? super T, ? extends CharSequence> transform) throws IOException {
-        e.m.c.i_2.e($this$appendElement, "$this$appendElement");
+    public static final <T> void appendElement(Appendable $this$appendElement, T element, Function1<? super T, ? extends CharSequence> transform) throws IOException {
+        Intrinsics.checkNotNullParameter($this$appendElement, "$this$appendElement");
         if (transform != null) {
             $this$appendElement.append((CharSequence) transform.invoke(element));
         } else {
@@ -1103,12 +1124,12 @@ public final class AppUtils {
     /**
      * 以追加方式写入文件
      */
-    public static final y appendingSink(File $this$appendingSink) throws FileNotFoundException {
-        e.m.c.i_2.e($this$appendingSink, "$this$appendingSink");
+    public static final Sink appendingSink(File $this$appendingSink) throws FileNotFoundException {
+        Intrinsics.checkNotNullParameter($this$appendingSink, "$this$appendingSink");
         // Append mode writes at the end of the file, and the file is created if missing.
         FileOutputStream stream = new FileOutputStream($this$appendingSink, true);
-        e.m.c.i_2.e(stream, "$this$sink");
-        return new r(stream, new b0());
+        Intrinsics.checkNotNullParameter(stream, "$this$sink");
+        return Okio.sink(stream);
     }
 
     /**
@@ -1129,8 +1150,8 @@ public final class AppUtils {
 
 
     public static final boolean rangeEquals(byte[] a, int aOffset, byte[] b, int bOffset, int byteCount) {
-        e.m.c.i_2.e(a, "a");
-        e.m.c.i_2.e(b, "b");
+        Intrinsics.checkNotNullParameter(a, "a");
+        Intrinsics.checkNotNullParameter(b, "b");
         // A byteCount of 0 gives true. Indexes outside either array throw
         // ArrayIndexOutOfBoundsException.
         for (int i = 0; i < byteCount; i++) {
@@ -1142,7 +1163,7 @@ public final class AppUtils {
     }
 
     public static final char single(char[] $this$single) {
-        e.m.c.i_2.e($this$single, "$this$single");
+        Intrinsics.checkNotNullParameter($this$single, "$this$single");
         // Exactly one element is required.
         switch ($this$single.length) {
             case 0:
@@ -1167,38 +1188,35 @@ public final class AppUtils {
         return value;
     }
 
-    public static final y socketSink(Socket $this$sink) throws IOException {
-        e.m.c.i_2.e($this$sink, "$this$sink");
-        h.b_2 timeout = new z($this$sink);
-        OutputStream outputStream = $this$sink.getOutputStream();
-        e.m.c.i_2.d(outputStream, "getOutputStream()");
-        return timeout.sink(new r(outputStream, timeout));
+    public static final Sink socketSink(Socket $this$sink) throws IOException {
+        Intrinsics.checkNotNullParameter($this$sink, "$this$sink");
+        return Okio.sink($this$sink);
     }
 
-    public static final h.f_2 buffer(y $this$buffer) {
-        e.m.c.i_2.e($this$buffer, "$this$buffer");
-        return new t($this$buffer);
+    public static final BufferedSink buffer(Sink $this$buffer) {
+        Intrinsics.checkNotNullParameter($this$buffer, "$this$buffer");
+        return new RealBufferedSink($this$buffer);
     }
 
-    public static y sinkFile(File file, boolean append, int i, Object obj) throws FileNotFoundException {
+    public static Sink sinkFile(File file, boolean append, int i, Object obj) throws FileNotFoundException {
         // Bit 1 of i forces append to false, overwriting the file.
         if ((i & 1) != 0) {
             append = false;
         }
-        e.m.c.i_2.e(file, "$this$sink");
+        Intrinsics.checkNotNullParameter(file, "$this$sink");
         FileOutputStream stream = new FileOutputStream(file, append);
-        e.m.c.i_2.e(stream, "$this$sink");
-        return new r(stream, new b0());
+        Intrinsics.checkNotNullParameter(stream, "$this$sink");
+        return Okio.sink(stream);
     }
 
-    public static final h.g_2 buffer(a0 $this$buffer) {
-        e.m.c.i_2.e($this$buffer, "$this$buffer");
-        return new h.u($this$buffer);
+    public static final BufferedSource buffer(Source $this$buffer) {
+        Intrinsics.checkNotNullParameter($this$buffer, "$this$buffer");
+        return new RealBufferedSource($this$buffer);
     }
 
-    public static final a0 sourceFile(File $this$source) {
+    public static final Source sourceFile(File $this$source) {
         try {
-            e.m.c.i_2.e($this$source, "$this$source");
+            Intrinsics.checkNotNullParameter($this$source, "$this$source");
             // FileNotFoundException is rethrown undeclared through sneakyThrow.
             return source(new FileInputStream($this$source));
         } catch (Throwable e) {
@@ -1214,9 +1232,9 @@ public final class AppUtils {
         universalData.updateAll("data1 = ?", fileName);
     }
 
-    public static final a0 source(InputStream $this$source) {
-        e.m.c.i_2.e($this$source, "$this$source");
-        return new o($this$source, new b0());
+    public static final Source source(InputStream $this$source) {
+        Intrinsics.checkNotNullParameter($this$source, "$this$source");
+        return Okio.source($this$source);
     }
 
     /**
@@ -1240,12 +1258,9 @@ public final class AppUtils {
         return pinyin;
     }
 
-    public static final a0 socketSource(Socket $this$source) throws IOException {
-        e.m.c.i_2.e($this$source, "$this$source");
-        h.b_2 timeout = new z($this$source);
-        InputStream inputStream = $this$source.getInputStream();
-        e.m.c.i_2.d(inputStream, "getInputStream()");
-        return timeout.source(new o(inputStream, timeout));
+    public static final Source socketSource(Socket $this$source) throws IOException {
+        Intrinsics.checkNotNullParameter($this$source, "$this$source");
+        return Okio.source($this$source);
     }
 
     public static String toPinyinInitials(String characters) {
@@ -1266,7 +1281,7 @@ public final class AppUtils {
 
     public static final String toHex(byte $this$toHex) {
         char[] result = new char[2];
-        char[] hexDigits = h.c0.b_2.a;
+        char[] hexDigits = okio.internal.ByteStringKt.getHEX_DIGIT_CHARS();
         // Shifting a negative byte sign-extends it, and & 15 keeps only the four digit bits.
         // Example: byte -85 gives -85 >> 4 = -6, &15 = 10 for the high digit, and -85 & 15 = 11
         // for the low digit.
@@ -1288,18 +1303,18 @@ public final class AppUtils {
     }
 
     public static final <T> List<T> toList(T[] $this$toList) {
-        e.m.c.i_2.e($this$toList, "$this$toList");
+        Intrinsics.checkNotNullParameter($this$toList, "$this$toList");
         // Only arrays of two or more elements give a new ArrayList. A one-element array gives an
         // immutable singleton list.
         switch ($this$toList.length) {
             case 0:
-                return (List) e.j.h_2.INSTANCE;
+                return (List) EmptyList.INSTANCE;
             case 1:
                 return singletonList($this$toList[0]);
             default:
-                e.m.c.i_2.e($this$toList, "$this$toMutableList");
-                e.m.c.i_2.e($this$toList, "$this$asCollection");
-                return new ArrayList(new e.j.c_2($this$toList, false));
+                Intrinsics.checkNotNullParameter($this$toList, "$this$toMutableList");
+                Intrinsics.checkNotNullParameter($this$toList, "$this$asCollection");
+                return new ArrayList(Arrays.asList($this$toList));
         }
     }
 
@@ -1309,18 +1324,18 @@ public final class AppUtils {
             return radix;
         }
         StringBuilder sb = new StringBuilder();
-        sb.append("radix ").append(radix).append(" was not in valid range ").append(new e.n.c_2(2, 36));
+        sb.append("radix ").append(radix).append(" was not in valid range ").append(new IntRange(2, 36));
         throw new IllegalArgumentException(sb.toString());
     }
 
     public static final <K, V> Map<K, V> toSingletonMap(Map<? extends K, ? extends V> $this$toSingletonMap) {
-        e.m.c.i_2.e($this$toSingletonMap, "$this$toSingletonMap");
+        Intrinsics.checkNotNullParameter($this$toSingletonMap, "$this$toSingletonMap");
         // The map must not be empty, or next() throws NoSuchElementException. Only the first entry
         // is kept, in an immutable map.
         Object single = $this$toSingletonMap.entrySet().iterator().next();
         Map.Entry single2 = (Map.Entry) single;
         single = Collections.singletonMap(single2.getKey(), single2.getValue());
-        e.m.c.i_2.d(single, "with(entries.iterator().…ingletonMap(key, value) }");
+        Intrinsics.checkNotNullExpressionValue(single, "with(entries.iterator().…ingletonMap(key, value) }");
         return (Map) single;
     }
 
@@ -1386,20 +1401,22 @@ public final class AppUtils {
                     + content + "" + salt + "YOUR_BAIDU_SECRET_KEY");
 
             //发起翻译请求
-            String baseUrl = "https://fanyi-api.baidu.com/api/trans/vip/";
-            j.o.b_2 retrofitBuilder = new j.o.b_2();
-            retrofitBuilder.a(baseUrl);
-            j.r.a.a_2 gsonConverterFactory = j.r.a.a_2.d();
-            retrofitBuilder.c_4.add(gsonConverterFactory);
+            String baseUrl = AppSettings.translateBaseUrl;
+            Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+            retrofitBuilder.baseUrl(baseUrl);
+            GsonConverterFactory gsonConverterFactory = GsonConverterFactory.create();
+            retrofitBuilder.addConverterFactory(gsonConverterFactory);
 
-            final j.b_2<RespondBean> call = retrofitBuilder
-                    .b()
-                    .b(BaiduTranslateService.class)
+            final Call<RespondBean> call = retrofitBuilder
+                    .build()
+                    .create(BaiduTranslateService.class)
                     .translate(content, translateFrom[0], translateTo, "YOUR_BAIDU_APP_ID", salt, sign);
-            call.b(new j.d_2<RespondBean>() {
+            call.enqueue(new Callback<RespondBean>() {
                 @Override
-                public void a(j.b_2<RespondBean> call, n<RespondBean> response) {
-                    RespondBean result = response.a;
+                public void onResponse(Call<RespondBean> call, Response<RespondBean> response) {
+                    RespondBean result = response.body();
+                    // An error answer (error_code, no trans_result) shows the error toast.
+                    if (result == null || result.getTrans_result() == null) { onFailure(call, null); return; }
                     // Only the first translation result is shown.
                     String t2 = result.getTrans_result().get(0).getDst();
                     //显示
@@ -1409,7 +1426,7 @@ public final class AppUtils {
                 }
 
                 @Override
-                public void b(j.b_2<RespondBean> call, Throwable t) {
+                public void onFailure(Call<RespondBean> call, Throwable t) {
                     // Network or parsing failure shows the generic error toast.
                     Toast.makeText(AppApplication.a, context.getString(R.string.string_err), Toast.LENGTH_SHORT).show();
                 }
@@ -1463,20 +1480,22 @@ public final class AppUtils {
                     + content + "" + salt + "YOUR_BAIDU_SECRET_KEY");
 
             //发起翻译请求
-            String baseUrl = "https://fanyi-api.baidu.com/api/trans/vip/";
-            j.o.b_2 retrofitBuilder = new j.o.b_2();
-            retrofitBuilder.a(baseUrl);
-            j.r.a.a_2 gsonConverterFactory = j.r.a.a_2.d();
-            retrofitBuilder.c_4.add(gsonConverterFactory);
+            String baseUrl = AppSettings.translateBaseUrl;
+            Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+            retrofitBuilder.baseUrl(baseUrl);
+            GsonConverterFactory gsonConverterFactory = GsonConverterFactory.create();
+            retrofitBuilder.addConverterFactory(gsonConverterFactory);
 
-            final j.b_2<RespondBean> call = retrofitBuilder
-                    .b()
-                    .b(BaiduTranslateService.class)
+            final Call<RespondBean> call = retrofitBuilder
+                    .build()
+                    .create(BaiduTranslateService.class)
                     .translate(content, translateFrom[0], translateTo, "YOUR_BAIDU_APP_ID", salt, sign);
-            call.b(new j.d_2<RespondBean>() {
+            call.enqueue(new Callback<RespondBean>() {
                 @Override
-                public void a(j.b_2<RespondBean> call, n<RespondBean> response) {
-                    RespondBean result = response.a;
+                public void onResponse(Call<RespondBean> call, Response<RespondBean> response) {
+                    RespondBean result = response.body();
+                    // An error answer (error_code, no trans_result) shows the error toast.
+                    if (result == null || result.getTrans_result() == null) { onFailure(call, null); return; }
                     String t2 = result.getTrans_result().get(0).getDst();
                     //显示
                     final String text = result.getTrans_result().get(0).getDst() + "";
@@ -1487,13 +1506,13 @@ public final class AppUtils {
                     dialog.setCancel(context.getString(R.string.string_send));
                     dialog.listener = new DialogButtonListener() {
                         @Override
-                        public void onCancel(c.g.b.f_2 baseDialog) {
+                        public void onNegative(SettingItem baseDialog) {
                             //分享
                             AppUtils.shareText(context, text);
                         }
 
                         @Override
-                        public void onConfirm(c.g.b.f_2 baseDialog) {
+                        public void onPositive(SettingItem baseDialog) {
                             //复制
                             AppUtils.copyText(context, text);
 
@@ -1503,7 +1522,7 @@ public final class AppUtils {
                 }
 
                 @Override
-                public void b(j.b_2<RespondBean> call, Throwable t) {
+                public void onFailure(Call<RespondBean> call, Throwable t) {
                     Toast.makeText(AppApplication.a, context.getString(R.string.string_err), Toast.LENGTH_SHORT).show();
                 }
             });
@@ -1514,7 +1533,7 @@ public final class AppUtils {
 
 
     public static final <T> int collectionSizeOrDefault(Iterable<? extends T> $this$collectionSizeOrDefault, int defaultSize) {
-        e.m.c.i_2.e($this$collectionSizeOrDefault, "$this$collectionSizeOrDefault");
+        Intrinsics.checkNotNullParameter($this$collectionSizeOrDefault, "$this$collectionSizeOrDefault");
         // Iterables that are not Collections are not counted. defaultSize is returned for them.
         return $this$collectionSizeOrDefault instanceof Collection ? ((Collection) $this$collectionSizeOrDefault).size() : defaultSize;
     }
@@ -1550,19 +1569,19 @@ public final class AppUtils {
                     + content + "" + salt + "YOUR_BAIDU_SECRET_KEY");
 
             //发起翻译请求
-            String baseUrl = "https://fanyi-api.baidu.com/api/trans/vip/";
-            j.o.b_2 retrofitBuilder = new j.o.b_2();
-            retrofitBuilder.a(baseUrl);
-            j.r.a.a_2 gsonConverterFactory = j.r.a.a_2.d();
-            retrofitBuilder.c_4.add(gsonConverterFactory);
+            String baseUrl = AppSettings.translateBaseUrl;
+            Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+            retrofitBuilder.baseUrl(baseUrl);
+            GsonConverterFactory gsonConverterFactory = GsonConverterFactory.create();
+            retrofitBuilder.addConverterFactory(gsonConverterFactory);
 
-            final j.b_2<RespondBean> call = retrofitBuilder
-                    .b()
-                    .b(BaiduTranslateService.class)
+            final Call<RespondBean> call = retrofitBuilder
+                    .build()
+                    .create(BaiduTranslateService.class)
                     .translate(content, translateFrom[0], translateTo, "YOUR_BAIDU_APP_ID", salt, sign);
             // isEnglish becomes withLink, which decides whether the store link is added when the
             // result is shared or copied.
-            call.b(new TranslateCallback(context, isEnglish));
+            call.enqueue(new TranslateCallback(context, isEnglish));
         } catch (Exception e) {
             Toast.makeText(AppApplication.a, context.getString(R.string.string_err), Toast.LENGTH_SHORT).show();
         }
@@ -1638,6 +1657,41 @@ public final class AppUtils {
         // Uses the default time zone, so the day changes at local midnight.
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
         return dateFormat.format(date);
+    }
+
+    /**
+     * 当前日期，格式与卡片日期选择器写入的一致（英文界面为日-月-年）
+     */
+    public static String getCurrentTime() {
+        return new SimpleDateFormat(AppSettings.colorIndex == 2 ? "dd-MM-yyyy" : "yyyy-MM-dd").format(new Date());
+    }
+
+    /**
+     * 简体转繁体（null 原样返回）
+     */
+    public static String toTraditional(String text) {
+        return text == null ? null : ChineseHelper.convertToTraditionalChinese(text);
+    }
+
+    /**
+     * 繁体转简体（null 原样返回）
+     */
+    public static String toSimplified(String text) {
+        return text == null ? null : ChineseHelper.convertToSimplifiedChinese(text);
+    }
+
+    /**
+     * 繁体界面显示用：转为繁体
+     */
+    public static String convertText(String text) {
+        return toTraditional(text);
+    }
+
+    /**
+     * 把输入或繁体标题转为数据库中的简体形式
+     */
+    public static String normalizeTitle(String text) {
+        return text == null ? null : toSimplified(text.trim());
     }
 
     /**

@@ -1,6 +1,8 @@
 package app.text.util;
 
-import app.essay.text.ui.dialog.DialogButtonListener;
+import app.ui.dialog.DialogButtonListener;
+
+import com.common.base.SettingItem;
 
 /**
  * The cancel button shares and confirm copies. Both use the callback's context and its withLink
@@ -16,13 +18,13 @@ public class ShareActionListener implements DialogButtonListener {
     }
 
     @Override
-    public void onCancel(c.g.b.f_2 baseDialog) {
+    public void onNegative(SettingItem baseDialog) {
         //分享
         AppUtils.shareTextWithLink(translateCallback.context, text, translateCallback.withLink);
     }
 
     @Override
-    public void onConfirm(c.g.b.f_2 baseDialog) {
+    public void onPositive(SettingItem baseDialog) {
         //复制
         AppUtils.copyTextWithLink(translateCallback.context, text, translateCallback.withLink);
 

@@ -3,19 +3,21 @@ package app.text.util;
 import android.content.Context;
 import android.widget.Toast;
 
-import app.essay.text.ui.dialog.TipDialog;
+import app.ui.dialog.TipDialog;
 
 import com.shenyang.student.high.school.classification.composition.R;
 import com.sy.am.app.AppApplication;
 import com.sy.am.shenyang.baidu.RespondBean;
 
-import j.n;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Shows the first translation result in a dialog. Confirm copies and the cancel button shares.
  * withLink adds the store link to both.
  */
-public final class TranslateCallback implements j.d_2<RespondBean> {
+public final class TranslateCallback implements Callback<RespondBean> {
     public final Context context;
     public final boolean withLink;//分享和复制时附带应用链接
 
@@ -25,8 +27,10 @@ public final class TranslateCallback implements j.d_2<RespondBean> {
     }
 
     @Override
-    public void a(j.b_2<RespondBean> call, n<RespondBean> response) {
-        RespondBean result = response.a;
+    public void onResponse(Call<RespondBean> call, Response<RespondBean> response) {
+        RespondBean result = response.body();
+        // An error answer (error_code, no trans_result) shows the error toast.
+        if (result == null || result.getTrans_result() == null) { onFailure(call, null); return; }
         String t2 = result.getTrans_result().get(0).getDst();
         //显示
         final String text = result.getTrans_result().get(0).getDst() + "";
@@ -39,7 +43,7 @@ public final class TranslateCallback implements j.d_2<RespondBean> {
     }
 
     @Override
-    public void b(j.b_2<RespondBean> call, Throwable t) {
+    public void onFailure(Call<RespondBean> call, Throwable t) {
         // Any request or parsing failure shows the generic error toast.
         Toast.makeText(AppApplication.a, context.getString(R.string.string_err), Toast.LENGTH_SHORT).show();
     }

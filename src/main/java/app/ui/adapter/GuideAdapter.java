@@ -6,6 +6,7 @@ import android.widget.ImageView;
 
 import com.essay.app.common.BaseListAdapter;
 import com.shenyang.student.high.school.classification.composition.R;
+import lib.base.BaseAdapter;
 
 /**
  * Lists drawable resource ids as Integer items. Each row's itemView is an ImageView showing the id
@@ -22,7 +23,7 @@ public final class GuideAdapter extends BaseListAdapter<Integer> {
         return new GuideAdapter.GuideHolder();
     }
 
-    public final class GuideHolder extends c.g.b.e_2<c.g.b.e_2<?>.d_2>.d_2 {
+    public final class GuideHolder extends BaseAdapter<BaseAdapter<?>.ViewHolder>.ViewHolder {
 
         public final ImageView guideImage;
 
@@ -34,7 +35,7 @@ public final class GuideAdapter extends BaseListAdapter<Integer> {
         }
 
         @Override
-        public void c(int i) {
+        public void onBindView(int i) {
             this.guideImage.setImageResource(GuideAdapter.this.items.get(i).intValue());
         }
     }

@@ -6,9 +6,11 @@ import android.view.ViewGroup;
 import b.y.s;
 
 import com.essay.app.common.BaseListAdapter;
+import com.essay.app.image.glide.GlideApp;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.shenyang.student.high.school.classification.composition.R;
 import com.sy.am.app.AppApplication;
+import lib.base.BaseAdapter;
 
 /**
  * Holds one String per row; each row's itemView is a PhotoView.
@@ -24,7 +26,7 @@ public final class ImagePreviewAdapter extends BaseListAdapter<String> {
         return new ImagePreviewAdapter.ImagePreviewHolder();
     }
 
-    public final class ImagePreviewHolder extends c.g.b.e_2<c.g.b.e_2<?>.d_2>.d_2 {
+    public final class ImagePreviewHolder extends BaseAdapter<BaseAdapter<?>.ViewHolder>.ViewHolder {
 
         public final PhotoView previewImage;
 
@@ -36,9 +38,9 @@ public final class ImagePreviewAdapter extends BaseListAdapter<String> {
         }
 
         @Override
-        public void c(int p) {
+        public void onBindView(int p) {
             // The item string at p is passed on unchanged, with no null or empty check here.
-            s.g0(AppApplication.appContext).s(ImagePreviewAdapter.this.items.get(p)).E(this.previewImage);
+            GlideApp.with(AppApplication.appContext).load(ImagePreviewAdapter.this.items.get(p)).into(this.previewImage);
         }
     }
 }

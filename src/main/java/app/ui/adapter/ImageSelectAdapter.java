@@ -11,10 +11,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import b.y.s;
 
 import com.essay.app.common.BaseListAdapter;
+import com.essay.app.image.glide.GlideApp;
 import com.shenyang.student.high.school.classification.composition.R;
 import com.sy.am.app.AppApplication;
 
 import java.util.List;
+import lib.base.BaseAdapter;
 
 /**
  * Three-column grid of String items. A row's check box shows whether its string is present in
@@ -34,7 +36,7 @@ public final class ImageSelectAdapter extends BaseListAdapter<String> {
     }
 
     @Override
-    public RecyclerView.LayoutManager b(Context context) {
+    public RecyclerView.LayoutManager generateDefaultLayoutManager(Context context) {
         // Three columns per row.
         return new GridLayoutManager(context, 3);
     }
@@ -44,7 +46,7 @@ public final class ImageSelectAdapter extends BaseListAdapter<String> {
         return new ImageSelectAdapter.ImageSelectHolder();
     }
 
-    public final class ImageSelectHolder extends c.g.b.e_2<c.g.b.e_2<?>.d_2>.d_2 {
+    public final class ImageSelectHolder extends BaseAdapter<BaseAdapter<?>.ViewHolder>.ViewHolder {
 
         public final ImageView thumbImage;
 
@@ -57,9 +59,9 @@ public final class ImageSelectAdapter extends BaseListAdapter<String> {
         }
 
         @Override
-        public void c(int p) {
+        public void onBindView(int p) {
             String path = ImageSelectAdapter.this.items.get(p);
-            s.g0(AppApplication.appContext).j().N(path).E(this.thumbImage);
+            GlideApp.with(AppApplication.appContext).asBitmap().load(path).into(this.thumbImage);
 
             // The check state is set on every bind, so a reused holder never keeps the previous
             // row's tick. contains uses equals, so any equal string counts as selected.

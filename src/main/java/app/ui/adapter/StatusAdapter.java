@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import com.essay.app.common.BaseListAdapter;
 import com.shenyang.student.high.school.classification.composition.R;
+import lib.base.BaseAdapter;
 
 /**
  * One TextView row per String item.
@@ -21,7 +22,7 @@ public final class StatusAdapter extends BaseListAdapter<String> {
         return new StatusAdapter.StatusHolder();
     }
 
-    public final class StatusHolder extends c.g.b.e_2<c.g.b.e_2<?>.d_2>.d_2 {
+    public final class StatusHolder extends BaseAdapter<BaseAdapter<?>.ViewHolder>.ViewHolder {
 
         public final TextView statusText;
 
@@ -31,7 +32,7 @@ public final class StatusAdapter extends BaseListAdapter<String> {
         }
 
         @Override
-        public void c(int p) {
+        public void onBindView(int p) {
             // The text is set on every bind, so a reused holder never shows an earlier row's
             // string.
             this.statusText.setText(StatusAdapter.this.items.get(p));

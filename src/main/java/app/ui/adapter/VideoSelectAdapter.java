@@ -12,12 +12,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import b.y.s;
 
 import com.essay.app.common.BaseListAdapter;
+import com.essay.app.image.glide.GlideApp;
 import com.shenyang.student.high.school.classification.composition.R;
 import com.sy.am.app.AppApplication;
 import com.sy.am.ui.activity.VideoSelectActivity;
 import com.sy.am.widget.PlayerView;
 
 import java.util.List;
+import lib.base.BaseAdapter;
 
 /**
  * Two-column grid of VideoItem rows. Rows come from items; videos only decides which rows show as
@@ -36,7 +38,7 @@ public final class VideoSelectAdapter extends BaseListAdapter<VideoSelectActivit
     }
 
     @Override
-    public RecyclerView.LayoutManager b(Context context) {
+    public RecyclerView.LayoutManager generateDefaultLayoutManager(Context context) {
         // Two columns per row.
         return new GridLayoutManager(context, 2);
     }
@@ -46,7 +48,7 @@ public final class VideoSelectAdapter extends BaseListAdapter<VideoSelectActivit
         return new VideoSelectAdapter.VideoSelectHolder();
     }
 
-    public final class VideoSelectHolder extends c.g.b.e_2<c.g.b.e_2<?>.d_2>.d_2 {
+    public final class VideoSelectHolder extends BaseAdapter<BaseAdapter<?>.ViewHolder>.ViewHolder {
 
         public final ImageView videoThumb;
 
@@ -65,9 +67,9 @@ public final class VideoSelectAdapter extends BaseListAdapter<VideoSelectActivit
         }
 
         @Override
-        public void c(int p) {
+        public void onBindView(int p) {
             VideoSelectActivity.VideoItem file = VideoSelectAdapter.this.items.get(p);
-            s.g0(AppApplication.appContext).s(file.path).E(this.videoThumb);
+            GlideApp.with(AppApplication.appContext).load(file.path).into(this.videoThumb);
 
             // Without an equals override on VideoItem, only the same instance counts as checked.
             // The state is reset on every bind.

@@ -16,6 +16,6 @@ public final class CacheSizeRefreshRunnable implements Runnable {
         SettingActivity a = activity;
         SettingBar bar = a.cacheBar;
         String cacheSize = b.y.s.u(a.getContext());
-        bar.c_4.setText(cacheSize);
+        bar.getRightView().setText(cacheSize);
     }
 }

@@ -24,13 +24,13 @@ public final class ClearCacheRunnable implements Runnable {
         }
         Glide glide = Glide.get(a.getContext());
         Objects.requireNonNull(glide);
-        // Throws before the disk clear when Util.h() is false. The message requires a background
+        // Throws before the disk clear when Util.isOnBackgroundThread() is false. The message requires a background
         // thread.
-        if (!Util.h()) {
+        if (!Util.isOnBackgroundThread()) {
             throw new IllegalArgumentException("You must call this method on a background thread");
         }
         // 清除 Glide 磁盘缓存
-        glide.c_4.g.a().clear();
+        glide.clearDiskCache();
         // The size label is refreshed only after clearing finishes.
         a.postDelayed(new CacheSizeRefreshRunnable(a), 0L);
     }

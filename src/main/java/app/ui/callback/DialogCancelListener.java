@@ -1,7 +1,7 @@
 package app.ui.callback;
 
 import com.common.base.SettingItem;
-import com.common.toast.ToastUtils;
+import com.hjq.toast.ToastUtils;
 
 import com.sy.am.ui.activity.DialogActivity;
 

@@ -4,9 +4,9 @@ import android.content.Context;
 
 import com.common.base.SettingItem;
 import app.essay.config.AppSettings;
-import com.essay.app.ui.dialog.DialogItemListener;
-import com.essay.app.ui.dialog.StyleBinder;
-import com.essay.app.ui.dialog.TipDialog;
+import app.ui.dialog.DialogItemListener;
+import app.ui.dialog.StyleBinder;
+import app.ui.dialog.TipDialog;
 
 import com.shenyang.student.high.school.classification.composition.R;
 import com.sy.am.ui.activity.SettingActivity;
@@ -19,13 +19,13 @@ public final class FontSizeCallback implements DialogItemListener {
     public final SettingActivity activity;
     public FontSizeCallback(SettingActivity activity) { this.activity = activity;}
 
-    @Override public void onShow(SettingItem dialog) {
-        StyleBinder.bind(this, dialog);
+    @Override public void onCancel(SettingItem dialog) {
+        StyleBinder.apply(this, dialog);
     }
-    @Override public final void onSelected(SettingItem dialog, int position, Object o) {
+    @Override public final void onItemSelected(SettingItem dialog, int position, Object o) {
         SettingActivity settingActivity = activity;
         String text = (String)o;
-        settingActivity.fontSizeBar.c_4.setText(text);
+        settingActivity.fontSizeBar.getRightView().setText(text);
         // selectedIndex briefly holds the raw position before being replaced by the clamped value.
         AppSettings.selectedIndex = position;
         int fontIndex = position;
@@ -39,7 +39,7 @@ public final class FontSizeCallback implements DialogItemListener {
         // The restart hint appears after every selection, even if the size is unchanged.
         TipDialog tipDialog = new TipDialog(settingActivity);
         tipDialog.titleView.setText(settingActivity.getString(R.string.setting_ok_up));
-        tipDialog.confirmButton.setText(settingActivity.getString(R.string.setting_know));
+        tipDialog.confirmView.setText(settingActivity.getString(R.string.setting_know));
         tipDialog.setListener(null);
         tipDialog.show();
     }

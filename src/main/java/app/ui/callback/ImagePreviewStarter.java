@@ -13,8 +13,8 @@ import com.shenyang.student.high.school.classification.composition.R;
 import com.sy.am.aop.CheckNetAspect;
 import com.sy.am.ui.activity.ImagePreviewActivity;
 
-import com.common.toast.ToastUtils;
-import com.essay.app.annotation.CheckNet;
+import com.hjq.toast.ToastUtils;
+import com.sy.am.aop.CheckNet;
 import com.essay.app.core.AppRuntime;
 import app.text.util.AppUtils;
 

@@ -2,8 +2,8 @@ package app.ui.callback;
 
 import com.common.base.SettingItem;
 import app.text.util.AppUtils;
-import com.essay.app.ui.dialog.DialogItemListener;
-import com.essay.app.ui.dialog.StyleBinder;
+import app.ui.dialog.DialogItemListener;
+import app.ui.dialog.StyleBinder;
 
 import com.shenyang.student.high.school.classification.composition.R;
 import com.sy.am.ui.activity.SettingActivity;
@@ -15,19 +15,19 @@ public final class ImageReadCallback implements DialogItemListener {
 
     public final SettingActivity activity;
     public ImageReadCallback(SettingActivity activity) { this.activity = activity;}
-    @Override public void onShow(SettingItem dialog) {
-        StyleBinder.bind(this, dialog);
+    @Override public void onCancel(SettingItem dialog) {
+        StyleBinder.apply(this, dialog);
     }
-    @Override public final void onSelected(SettingItem dialog, int position, Object o) {
+    @Override public final void onItemSelected(SettingItem dialog, int position, Object o) {
         SettingActivity settingActivity = activity;
         String text = (String)o;
         // Position 0 turns images on. Every other position, including out-of-range ones, turns
         // them off.
         if (position == 0) {
-            settingActivity.imageReadBar.b(R.string.setting_image_read_open);
+            settingActivity.imageReadBar.setRightText(R.string.setting_image_read_open);
             AppUtils.setOpenImage(settingActivity, true);
         } else {
-            settingActivity.imageReadBar.b(R.string.setting_image_read_close);
+            settingActivity.imageReadBar.setRightText(R.string.setting_image_read_close);
             AppUtils.setOpenImage(settingActivity, false);
         }
     }

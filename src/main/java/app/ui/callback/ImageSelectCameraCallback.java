@@ -5,7 +5,7 @@ import com.sy.am.ui.activity.ImageSelectActivity;
 
 import java.io.File;
 
-public final class ImageSelectCameraCallback implements CameraActivity.CameraListener {
+public final class ImageSelectCameraCallback implements CameraActivity.OnCameraListener {
 
     public final ImageSelectActivity activity;
     public ImageSelectCameraCallback(ImageSelectActivity activity) { this.activity = activity;}

@@ -1,7 +1,7 @@
 package app.ui.callback;
 
-import com.common.base.BaseActivity;
-import com.essay.app.annotation.CheckPermission;
+import com.essay.app.base.BaseActivity;
+import com.sy.am.aop.Permissions;
 import app.text.util.AppUtils;
 
 import com.sy.am.aop.PermissionsAspect;
@@ -30,9 +30,9 @@ public class ImageSelectPermissionStarter extends AroundClosure {
         ProceedingJoinPoint proceedingJoinPoint = new ImageSelectStarter(refs).linkClosureAndJoinPoint(65536);
         // The annotation is looked up once by reflection and then cached. The lookup throws
         // NoSuchMethodException if the signature of start changes.
-        CheckPermission annotation = (CheckPermission)ImageSelectActivity.startAnnotationCache;
+        Permissions annotation = (Permissions)ImageSelectActivity.startAnnotationCache;
         if (annotation == null) {
-            annotation = ImageSelectActivity.class.getDeclaredMethod("start", BaseActivity.class, int.class, ImageSelectActivity.ResultListener.class).getAnnotation(CheckPermission.class);
+            annotation = ImageSelectActivity.class.getDeclaredMethod("start", BaseActivity.class, int.class, ImageSelectActivity.ResultListener.class).getAnnotation(Permissions.class);
             ImageSelectActivity.startAnnotationCache = annotation;
         }
         aspect.aroundJoinPoint(proceedingJoinPoint, annotation);

@@ -2,6 +2,7 @@ package app.ui.callback;
 
 import android.view.animation.AnimationUtils;
 
+import com.common.base.SettingItem;
 import com.shenyang.student.high.school.classification.composition.R;
 import com.sy.am.ui.activity.ImageSelectActivity;
 
@@ -18,7 +19,7 @@ public final class ImageSelectRefreshListener implements AlbumListener {
     public final ImageSelectActivity activity;
 
     @Override 
-    public final void onSelected(c.g.b.f_2 dialog, int index, AlbumInfo item) {
+    public final void onSelected(SettingItem dialog, int index, AlbumInfo item) {
         ImageSelectActivity activity = this.activity;
         Objects.requireNonNull(activity);
         activity.setRightTitle(item.name);

@@ -36,7 +36,7 @@ public final class ImageSelectRefreshRunnable implements Runnable {
             activity.setRightTitle(null);
         } else {
             activity.showComplete();
-            activity.setRightTitleRes(R.string.image_select_all);
+            activity.setRightTitle(R.string.image_select_all);
         }
     }
 

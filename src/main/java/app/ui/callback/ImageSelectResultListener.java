@@ -2,6 +2,7 @@ package app.ui.callback;
 
 import android.content.Intent;
 
+import com.essay.app.base.BaseActivity;
 import com.sy.am.ui.activity.ImageSelectActivity;
 
 import org.aspectj.lang.JoinPoint;
@@ -13,11 +14,11 @@ import java.util.Iterator;
 /**
  * Turns the picker's result Intent into one callback on the listener.
  */
-public final class ImageSelectResultListener implements c.g.b.d_2.a_2 {
+public final class ImageSelectResultListener implements BaseActivity.ActivityResultCallback {
     public final ImageSelectActivity.OnImageSelectListener listener;
 
     @Override 
-    public final void a(int resultCode, Intent data) {
+    public final void onActivityResult(int resultCode, Intent data) {
         ImageSelectActivity.OnImageSelectListener listener = this.listener;
         JoinPoint.StaticPart staticPart = ImageSelectActivity.startJoinPoint;
         // With no listener or no data, nothing is reported, not even a cancel.

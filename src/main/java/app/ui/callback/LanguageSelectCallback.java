@@ -2,11 +2,11 @@ package app.ui.callback;
 
 import com.common.base.SettingItem;
 import com.common.locale.LocaleUtils;
-import com.common.toast.ToastUtils;
+import com.hjq.toast.ToastUtils;
 import app.text.util.AppUtils;
-import com.essay.app.ui.dialog.DialogItemListener;
-import com.essay.app.ui.dialog.StyleBinder;
-import com.essay.app.ui.dialog.TipDialog;
+import app.ui.dialog.DialogItemListener;
+import app.ui.dialog.StyleBinder;
+import app.ui.dialog.TipDialog;
 
 import com.shenyang.student.high.school.classification.composition.R;
 import com.sy.am.ui.activity.SettingActivity;
@@ -21,19 +21,19 @@ public final class LanguageSelectCallback implements DialogItemListener {
     public final SettingActivity activity;
     public LanguageSelectCallback(SettingActivity activity) { this.activity = activity;}
 
-    @Override public void onShow(SettingItem dialog) {
-        StyleBinder.bind(this, dialog);
+    @Override public void onCancel(SettingItem dialog) {
+        StyleBinder.apply(this, dialog);
     }
 
     /**
      * Positions 0, 1 and 2 map to CHINA, TAIWAN and ENGLISH. Any other position leaves the locale
      * untouched, and changed stays false.
      */
-    @Override public final void onSelected(SettingItem dialog, int position, Object o) {
+    @Override public final void onItemSelected(SettingItem dialog, int position, Object o) {
         SettingActivity settingActivity = activity;
         String text = (String)o;
         // The bar label shows the chosen text even when the locale does not change.
-        settingActivity.languageBar.c_4.setText(text);
+        settingActivity.languageBar.getRightView().setText(text);
         boolean changed = false;
         if (position != 0) {
             if (position != 1) {
@@ -52,7 +52,7 @@ public final class LanguageSelectCallback implements DialogItemListener {
         if (changed) {
             TipDialog tipDialog = new TipDialog(settingActivity);
             tipDialog.titleView.setText(settingActivity.getString(R.string.setting_ok_up));
-            tipDialog.confirmButton.setText(settingActivity.getString(R.string.setting_know));
+            tipDialog.confirmView.setText(settingActivity.getString(R.string.setting_know));
             tipDialog.setListener(null);
             tipDialog.show();
             return;

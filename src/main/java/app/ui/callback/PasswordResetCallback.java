@@ -1,8 +1,8 @@
 package app.ui.callback;
 
 import com.common.base.SettingItem;
-import com.essay.app.ui.dialog.ResetResultListener;
-import com.essay.app.ui.dialog.ResultListenerBinder;
+import app.ui.dialog.ResetResultListener;
+import app.ui.dialog.ResultListenerBinder;
 
 import com.sy.am.ui.activity.PasswordResetActivity;
 import com.sy.am.ui.activity.SettingActivity;
@@ -19,7 +19,7 @@ public final class PasswordResetCallback implements ResetResultListener {
 
     public final SettingActivity activity;
     public PasswordResetCallback(SettingActivity activity) { this.activity = activity;}
-    @Override public void onShow(SettingItem dialog) {
+    @Override public void onCancel(SettingItem dialog) {
         ResultListenerBinder.bind(this, dialog);
     }
     /**

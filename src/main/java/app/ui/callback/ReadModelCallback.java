@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.common.base.SettingItem;
 import app.essay.config.AppSettings;
-import com.essay.app.ui.dialog.DialogItemListener;
-import com.essay.app.ui.dialog.StyleBinder;
+import app.ui.dialog.DialogItemListener;
+import app.ui.dialog.StyleBinder;
 
 import com.shenyang.student.high.school.classification.composition.R;
 import com.sy.am.ui.activity.SettingActivity;
@@ -19,20 +19,20 @@ public final class ReadModelCallback implements DialogItemListener {
 
     public final SettingActivity activity;
     public ReadModelCallback(SettingActivity activity) { this.activity = activity;}
-    @Override public void onShow(SettingItem dialog) {
-        StyleBinder.bind(this, dialog);
+    @Override public void onCancel(SettingItem dialog) {
+        StyleBinder.apply(this, dialog);
     }
 
-    @Override public final void onSelected(SettingItem dialog, int position, Object o) {
+    @Override public final void onItemSelected(SettingItem dialog, int position, Object o) {
         SettingActivity settingActivity = activity;
         String text = (String)o;
         // 进行空判断
         Objects.requireNonNull(settingActivity);
         // Only positions 0 and 1 update the bar text.
         if (position == 0) {
-            settingActivity.readModelBar.b(R.string.setting_read_model_list);
+            settingActivity.readModelBar.setRightText(R.string.setting_read_model_list);
         } else if (position == 1) {
-            settingActivity.readModelBar.b(R.string.setting_read_model_card);
+            settingActivity.readModelBar.setRightText(R.string.setting_read_model_card);
         }
         // The stored level is position + 1, and anything outside 1..2 becomes 1. For example,
         // position 1 gives 2 and position 5 gives 1.

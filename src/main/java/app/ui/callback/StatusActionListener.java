@@ -2,6 +2,7 @@ package app.ui.callback;
 
 import android.content.Context;
 
+import com.common.base.SettingItem;
 import com.shenyang.student.high.school.classification.composition.R;
 import com.sy.am.ui.activity.StatusActivity;
 
@@ -17,7 +18,7 @@ public final class StatusActionListener implements DialogItemListener {
     public final StatusActivity activity;
 
     @Override 
-    public final void onSelected(c.g.b.f_2 dialog, int position, Object value) {
+    public final void onItemSelected(SettingItem dialog, int position, Object value) {
         StatusActivity activity = this.activity;
         Objects.requireNonNull(activity);
         // 0 shows loading, then complete after 2500 ms. 1 shows the error state with retry, 2
@@ -27,7 +28,6 @@ public final class StatusActionListener implements DialogItemListener {
                 if (position != 2) {
                     if (position == 3) {
                         Context context = activity.getContext();
-                        Object lock = b.h.f.a_2.a;
                         // Custom layout with the order icon and a fixed message. No click action
                         // is passed.
                         activity.showLayout(context.getDrawable(R.drawable.status_order_ic), "\u6682\u65e0\u8ba2\u5355", null);
@@ -51,7 +51,7 @@ public final class StatusActionListener implements DialogItemListener {
     }
 
     @Override 
-    public void onCancel(c.g.b.f_2 dialog) {
-        StyleBinder.onCancel(this, dialog);
+    public void onCancel(SettingItem dialog) {
+        StyleBinder.apply(this, dialog);
     }
 }

@@ -3,7 +3,7 @@ package app.ui.callback;
 import android.content.Context;
 
 import app.essay.style.NoOpListener;
-import com.essay.app.ui.dialog.TipDialog;
+import app.ui.dialog.TipDialog;
 
 import com.shenyang.student.high.school.classification.composition.R;
 import com.sy.am.ui.activity.HomeActivity;
@@ -26,9 +26,9 @@ public final class VersionUpdateRunnable implements Runnable {
             // 3 is Gravity.LEFT.
             tipDialog.titleView.setGravity(3);
             String content = new StringBuilder().append("v").append(latestVersion).append(" ").append(a.getString(R.string.string_update_log)).toString();
-            tipDialog.contentView.setText(content);
+            tipDialog.messageView.setText(content);
             tipDialog.titleView.setText(title);
-            tipDialog.confirmButton.setText(a.getString(R.string.common_confirm));
+            tipDialog.confirmView.setText(a.getString(R.string.common_confirm));
             tipDialog.setListener(null);
             tipDialog.listener = new NoOpListener();
             tipDialog.show();

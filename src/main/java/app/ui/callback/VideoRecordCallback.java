@@ -14,7 +14,7 @@ public final class VideoRecordCallback implements CameraActivity.OnCameraListene
     public final VideoSelectActivity activity;
 
     @Override 
-    public final void onSelected(File file) {
+    public final void onCapture(File file) {
         VideoSelectActivity activity = this.activity;
         // Adds the video only while the selection is below maxSelect. At the limit the reload
         // still runs.
@@ -43,7 +43,7 @@ public final class VideoRecordCallback implements CameraActivity.OnCameraListene
     }
 
     @Override 
-    public void cancel() {
+    public void onCancel() {
         CameraCallbacks.cancel(this);
     }
 }

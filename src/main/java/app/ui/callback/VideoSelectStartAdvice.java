@@ -3,7 +3,8 @@ package app.ui.callback;
 import com.sy.am.aop.PermissionsAspect;
 import com.sy.am.ui.activity.VideoSelectActivity;
 
-import app.aop.Permissions;
+import com.essay.app.base.BaseActivity;
+import com.sy.am.aop.Permissions;
 import app.text.util.AppUtils;
 
 import org.aspectj.lang.JoinPoint;
@@ -24,7 +25,7 @@ public class VideoSelectStartAdvice extends AroundClosure {
     @Override 
     public Object run(Object[] args) throws NoSuchMethodException {
         Object[] state = this.state;
-        c.g.b.d_2 activity = (c.g.b.d_2) state[0];
+        BaseActivity activity = (BaseActivity) state[0];
         int maxSelect = AppUtils.toInt(state[1]);
         VideoSelectActivity.OnVideoSelectListener listener = (VideoSelectActivity.OnVideoSelectListener) state[2];
         JoinPoint joinPoint = (JoinPoint) state[3];
@@ -38,7 +39,7 @@ public class VideoSelectStartAdvice extends AroundClosure {
         // start.
         if (annotation == null) {
             // Looked up once and cached on the activity class
-            annotation = VideoSelectActivity.class.getDeclaredMethod("start", c.g.b.d_2.class, Integer.TYPE, VideoSelectActivity.OnVideoSelectListener.class).getAnnotation(Permissions.class);
+            annotation = VideoSelectActivity.class.getDeclaredMethod("start", BaseActivity.class, Integer.TYPE, VideoSelectActivity.OnVideoSelectListener.class).getAnnotation(Permissions.class);
             VideoSelectActivity.startAnnotation = annotation;
         }
         // run always returns null.

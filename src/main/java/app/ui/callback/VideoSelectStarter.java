@@ -2,7 +2,7 @@ package app.ui.callback;
 
 import android.content.Intent;
 
-import com.common.base.BaseActivity;
+import com.essay.app.base.BaseActivity;
 import app.text.util.AppUtils;
 
 import com.sy.am.ui.activity.VideoSelectActivity;

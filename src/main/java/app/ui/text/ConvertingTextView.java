@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.widget.TextView;
 
 import app.essay.config.AppSettings;
-import app.essay.core.util.AppUtils;
+import app.text.util.AppUtils;
 
 /**
  * 设置文本时按全局设置转换文本的TextView

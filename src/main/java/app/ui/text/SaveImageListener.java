@@ -8,14 +8,14 @@ import android.view.View;
 
 import support.util.PermissionUtils;
 
-import app.essay.core.util.AppUtils;
-import app.essay.core.widget.dialog.DialogButtonListener;
-import app.essay.core.widget.dialog.ErrorDialog;
-import app.essay.core.widget.dialog.TipDialog;
-import app.lib.base.SettingItem;
-import app.lib.permission.PermissionListener;
-import app.lib.permission.PermissionRequest;
-import app.lib.toast.ToastUtils;
+import app.text.util.AppUtils;
+import app.ui.dialog.DialogButtonListener;
+import app.ui.dialog.ErrorDialog;
+import app.ui.dialog.TipDialog;
+import com.common.base.SettingItem;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
+import com.hjq.toast.ToastUtils;
 
 import com.shenyang.student.high.school.classification.composition.R;
 
@@ -42,10 +42,10 @@ public final class SaveImageListener implements DialogButtonListener {
 
     @Override
     public void onPositive(SettingItem settingItem) {
-        PermissionRequest request = new PermissionRequest(context);
-        request.addPermissions("android.permission.READ_EXTERNAL_STORAGE",
+        XXPermissions request = new XXPermissions(context);
+        request.permission("android.permission.READ_EXTERNAL_STORAGE",
             "android.permission.WRITE_EXTERNAL_STORAGE");
-        request.request(new PermissionListener() {
+        request.request(new OnPermissionCallback() {
             @Override
             public void onGranted(List<String> permissions, boolean all) {
                 // A partial grant does nothing; saving needs both read and write permission.
@@ -53,14 +53,14 @@ public final class SaveImageListener implements DialogButtonListener {
                     try {
                         // The cast requires the context to be an Activity, or a ClassCastException
                         // follows and the catch below shows the failure dialog.
-                        AppUtils.saveImage((Activity) context, targetView,
+                        AppUtils.saveViewToFile((Activity) context, targetView,
                             Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) +
-                                "/sy" + AppUtils.randomSuffix(4) + ".png");
+                                "/sy" + AppUtils.randomString(4) + ".png");
                         ToastUtils.show(context.getString(R.string.string_save_ok));
                     } catch (Exception e) {
                         ErrorDialog dialog = new ErrorDialog(context);
-                        dialog.icon.setImageResource(R.drawable.error_ic);
-                        dialog.title.setText(context
+                        dialog.iconView.setImageResource(R.drawable.error_ic);
+                        dialog.messageView.setText(context
                             .getString(R.string.string_save_fail));
                         dialog.show();
                     }
@@ -74,11 +74,11 @@ public final class SaveImageListener implements DialogButtonListener {
                 if (never) {
                     TipDialog dialog = new TipDialog(context);
                     //定义对话框段落文字
-                    dialog.noticeView.setText(context
+                    dialog.messageView.setText(context
                         .getString(R.string.string_request_permission_denial_description));
                     //定义按钮文字
-                    dialog.confirmButton.setText(context.getString(R.string.common_confirm));
-                    dialog.setCancelText(context.getString(R.string.common_cancel));
+                    dialog.confirmView.setText(context.getString(R.string.common_confirm));
+                    dialog.setCancel(context.getString(R.string.common_cancel));
                     dialog.listener = new DialogButtonListener() {
                         @Override
                         public void onPositive(SettingItem dialog) {

@@ -2,18 +2,21 @@ package c.c.a;
 
 import android.content.Context;
 
-import app.image.ImageRequestManager;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 
-import c.c.a.q.p;
-import c.c.a.q.q;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerRetriever;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.essay.app.image.glide.GlideRequests;
 
 /**
  * desc   : 加载器工场类
  */
-public final class a_2 implements p.b_2 {
+public final class a_2 implements RequestManagerRetriever.RequestManagerFactory {
 
     @Override
-    public l_2 a(c_2 loader, c.c.a.q.l_2 lifecycle, q treeNode, Context context) {
-        return new ImageRequestManager(loader, lifecycle, treeNode, context);
+    public RequestManager build(Glide loader, Lifecycle lifecycle, RequestManagerTreeNode treeNode, Context context) {
+        return new GlideRequests(loader, lifecycle, treeNode, context);
     }
 }

@@ -8,15 +8,17 @@ import com.sy.am.ui.activity.my.ArticlesListActivity;
 
 import java.util.Objects;
 
+import lib.base.BaseAdapter;
+
 /**
  * Item-click listener for the article list. Its only effect is the null check on the activity.
  */
-public final class ArticlesItemClickListener implements c.g.b.e_2.b_2 {
+public final class ArticlesItemClickListener implements BaseAdapter.OnItemClickListener {
     public final ArticlesListActivity activity;
 
     // Item clicks trigger no action here
     @Override 
-    public final void l(RecyclerView recyclerView, View itemView, int position) {
+    public final void onItemClick(RecyclerView recyclerView, View itemView, int position) {
         Objects.requireNonNull(activity);
     }
 

@@ -22,10 +22,10 @@ public final class CardMakeAddListener implements View.OnClickListener {
     @Override 
     public final void onClick(View view) {
         CardMakeActivity activity = this.activity;
-        EditText textEdit = activity.textEdit;
+        EditText textEdit = activity.inputEdit;
         EditText signatureEdit = activity.signatureEdit;
         EditText timeEdit = activity.timeEdit;
-        RelativeLayout canvasLayout = activity.canvasLayout;
+        RelativeLayout canvasLayout = activity.cardLayout;
         // Entries are added in a fixed order: translate, simplified/traditional, text, signature,
         // time, canvas. Reordering them changes the position each choice has.
         ArrayList<Object> items = new ArrayList<>();
@@ -42,10 +42,10 @@ public final class CardMakeAddListener implements View.OnClickListener {
         String s6 = activity.getString(R.string.string_set_canvas);
         items.add(s6);
         ActionMenu menu = new ActionMenu(activity);
-        MenuAdapter adapter = menu.menuAdapter;
+        MenuAdapter adapter = menu.adapter;
         adapter.items = items;
         adapter.notifyDataSetChanged();
-        menu.menuView.addOnLayoutChangeListener(menu);
+        menu.recyclerView.addOnLayoutChangeListener(menu);
         // The listener receives the three edit fields and the canvas read from the activity at
         // click time.
         menu.listener = new ActionMenuListener(activity, textEdit, signatureEdit, timeEdit, canvasLayout);

@@ -2,6 +2,7 @@ package ui.listeners.card;
 
 import app.essay.config.AppSettings;
 import app.ui.dialog.OnDateListener;
+import com.common.base.SettingItem;
 
 import com.sy.am.ui.activity.my.CardMakeActivity;
 
@@ -12,7 +13,7 @@ public class CardMakeDatePickerListener implements OnDateListener {
     public final CardMakeActivity activity;
 
     @Override
-    public void onSelected(c.g.b.f_2 dialog, int year, int month, int day) {
+    public void onSelected(SettingItem dialog, int year, int month, int day) {
         Calendar instance = Calendar.getInstance();
         instance.set(1, year);
         // Calendar months are zero-based, so a picked month of 3 is stored as 2.
@@ -30,6 +31,6 @@ public class CardMakeDatePickerListener implements OnDateListener {
      * Cancelling leaves the time field unchanged.
      */
     @Override
-    public void onCancel(c.g.b.f_2 dialog) {
+    public void onCancel(SettingItem dialog) {
     }
 }

@@ -15,7 +15,7 @@ public final class CardMakeTextClickListener implements View.OnClickListener {
     @Override 
     public final void onClick(View view) {
         CardMakeActivity activity = this.activity;
-        AppUtils.copyTextWithLink(activity, activity.textEdit.getText().toString(), false);
+        AppUtils.copyTextWithLink(activity, activity.inputEdit.getText().toString(), false);
     }
 
     public CardMakeTextClickListener(CardMakeActivity activity) {

@@ -1,6 +1,6 @@
 package ui.listeners.card;
 
-import c.g.f.j_2;
+import com.hjq.toast.ToastUtils;
 
 import com.shenyang.student.high.school.classification.composition.R;
 import com.sy.am.ui.activity.my.CardSelectActivity;
@@ -14,10 +14,10 @@ public final class CardSelectEmptyRunnable implements Runnable {
     @Override 
     public final void run() {
         CardSelectActivity activity = this.activity;
-        activity.refreshLayout.h();
+        activity.refreshLayout.finishLoadMore();
         String s = activity.getString(R.string.string_no_more);
         String message = "" + s;
-        j_2.c(message);
+        ToastUtils.show(message);
     }
 
     public CardSelectEmptyRunnable(CardSelectActivity activity) {

@@ -20,7 +20,7 @@ public final class CardSelectShuffleRunnable implements Runnable {
         SelectCardAdapter adapter = activity.adapter;
         adapter.items = activity.buildCardList();
         adapter.notifyDataSetChanged();
-        activity.refreshLayout.j();
+        activity.refreshLayout.finishRefresh();
     }
 
     public CardSelectShuffleRunnable(CardSelectActivity activity) {

@@ -1,6 +1,7 @@
 package ui.listeners.card;
 
-import c.g.f.j_2;
+import com.common.base.SettingItem;
+import com.hjq.toast.ToastUtils;
 
 import app.ui.dialog.DialogItemListener;
 import app.ui.dialog.StyleBinder;
@@ -16,7 +17,7 @@ public final class DataListSettingListener implements DialogItemListener {
     public final Data1ListActivity activity;
 
     @Override 
-    public final void onSelected(c.g.b.f_2 dialog, int position, Object value) {
+    public final void onItemSelected(SettingItem dialog, int position, Object value) {
         Data1ListActivity activity = this.activity;
         String text = (String) value;
         if (position == 0) {
@@ -25,7 +26,7 @@ public final class DataListSettingListener implements DialogItemListener {
             AppUtils.setOpenImage(activity, false);
         }
         // The same confirmation string is reported for both choices.
-        j_2.b(R.string.setting_image_read_set_end);
+        ToastUtils.show(R.string.setting_image_read_set_end);
     }
 
     public DataListSettingListener(Data1ListActivity activity) {
@@ -33,7 +34,7 @@ public final class DataListSettingListener implements DialogItemListener {
     }
 
     @Override 
-    public void onCancel(c.g.b.f_2 dialog) {
-        StyleBinder.onCancel(this, dialog);
+    public void onCancel(SettingItem dialog) {
+        StyleBinder.apply(this, dialog);
     }
 }

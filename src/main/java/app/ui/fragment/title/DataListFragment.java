@@ -7,12 +7,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.base.BaseActivity;
+import com.essay.app.base.BaseActivity;
 import app.base.BaseMvpFragment;
 import app.essay.config.AppSettings;
 import app.essay.ads.AdManager;
 import app.home.list.ImageListAdapter;
-import app.util.AppUtils;
+import app.text.util.AppUtils;
 
 import com.hjq.widget.layout.WrapRecyclerView;
 import com.shenyang.student.high.school.classification.composition.R;
@@ -59,7 +59,7 @@ public final class DataListFragment extends BaseMvpFragment<BaseActivity>
             data  = LitePal.select("title1","title2","data1","collectionData1")
                     .where("title2 = ?",title).find(UniversalData.class);
         } else {
-            data  = AppUtils.loadAllData();
+            data  = AppUtils.findUniqueCollections();
         }
 
         this.data = data;
@@ -77,7 +77,7 @@ public final class DataListFragment extends BaseMvpFragment<BaseActivity>
             );
         }
         adapter = new ImageListAdapter(getContext(), AppSettings.autoSave,banners);
-        adapter.checkState();
+        adapter.checkRecyclerViewState();
         adapter.itemClickListener = this;
         recyclerView.setAdapter(adapter);
 
@@ -109,11 +109,11 @@ public final class DataListFragment extends BaseMvpFragment<BaseActivity>
     public void showData() {
         // Relies on initView having run first; adapter and data are both null before it and after
         // onDestroy.
-        adapter.data = data;
+        adapter.items = data;
         adapter.notifyDataSetChanged();
         if (title != null && !title.equals("")) {
             // The footer text is only set in the filtered-by-title case.
-            TextView headViewTxt = (TextView) recyclerView.a(R.layout.one_item);
+            TextView headViewTxt = (TextView) recyclerView.addFooterView(R.layout.one_item);
             headViewTxt.setText(getString(R.string.string_read_end));
 
         }

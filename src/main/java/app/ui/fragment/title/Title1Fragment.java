@@ -5,12 +5,12 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.aop.SingleClick;
-import app.base.BaseActivity;
+import com.sy.am.aop.SingleClick;
+import com.essay.app.base.BaseActivity;
 import app.base.BaseMvpFragment;
 import app.home.list.TitleListAdapter;
-import app.ui.home.model.TitleItem;
-import app.util.AppUtils;
+import app.ui.adapter.model.TitleItem;
+import app.text.util.AppUtils;
 
 import com.hjq.widget.layout.WrapRecyclerView;
 import com.shenyang.student.high.school.classification.composition.R;
@@ -59,7 +59,7 @@ public class Title1Fragment extends BaseMvpFragment<BaseActivity>
     public void initView() {
         recyclerView = (WrapRecyclerView) findViewById(R.id.rv_title1_list);
         adapter = new TitleListAdapter(getContext(), Title2ListActivity.class);
-        adapter.checkState();
+        adapter.checkRecyclerViewState();
         adapter.itemClickListener = this;
         recyclerView.setAdapter(adapter);
     }
@@ -77,14 +77,14 @@ public class Title1Fragment extends BaseMvpFragment<BaseActivity>
         Bundle bundle = getBundle();
         // Reads isRandom from getBundle(); if that returns null the flag counts as false.
         boolean isRandom = bundle != null && bundle.getBoolean("other",false);
-        int rnd = AppUtils.randomInRange(picture,picture_end);
+        int rnd = AppUtils.randomInt(picture,picture_end);
         // title_id goes up by one per item, so with id 3 and three titles the labels come from
         // string_title1_language_3, _4 and _5; each of those resources must exist.
         for(String item:getArguments().getStringArray("title")) {
             if (isRandom){
                 // In random mode each item gets its own random picture in [picture, picture_end];
                 // otherwise every item uses drawable fotor_<picture>.
-                rnd = AppUtils.randomInRange(picture,picture_end);
+                rnd = AppUtils.randomInt(picture,picture_end);
             }
             items.add(new TitleItem(
                     item, getString(AppUtils.getResourceId(getContext(),"string","string_title1_language_"+title_id)),
@@ -96,7 +96,7 @@ public class Title1Fragment extends BaseMvpFragment<BaseActivity>
             }
             title_id = title_id + 1;
         }
-        adapter.data = items;
+        adapter.items = items;
         adapter.notifyDataSetChanged();
     }
 

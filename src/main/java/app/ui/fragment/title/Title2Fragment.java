@@ -5,17 +5,19 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.base.BaseActivity;
+import com.essay.app.base.BaseActivity;
 import app.base.BaseMvpFragment;
 import app.essay.config.AppSettings;
 import app.essay.style.ListActivityResolver;
 import app.ui.dialog.LoadingDialog;
 import app.ui.dialog.TipDialog;
 import app.home.list.MessageListAdapter;
-import app.util.AppUtils;
+import app.text.util.AppUtils;
 
 import com.hjq.widget.layout.WrapRecyclerView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.shenyang.student.high.school.classification.composition.R;
 import com.sy.am.shenyang.data.UniversalData;
 
@@ -25,7 +27,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 import lib.base.BaseAdapter;
-import lib.base.SettingItem;
+import com.common.base.SettingItem;
 
 import org.litepal.LitePal;
 
@@ -33,7 +35,7 @@ import org.litepal.LitePal;
  * 二级标题页面
  */
 public final class Title2Fragment extends BaseMvpFragment<BaseActivity>
-        implements c.i.a.a.b.f.f_2, BaseAdapter.OnItemClickListener {
+        implements OnRefreshLoadMoreListener, BaseAdapter.OnItemClickListener {
 
     public WrapRecyclerView recyclerView;
     public SmartRefreshLayout refreshLayout;
@@ -99,16 +101,16 @@ public final class Title2Fragment extends BaseMvpFragment<BaseActivity>
                     , getArguments().getBoolean("otherisRealRed",false), ListActivityResolver.getTargetActivity());
         }
 
-        adapter.checkState();
+        adapter.checkRecyclerViewState();
         adapter.itemClickListener = this;
 
         recyclerView.setAdapter(adapter);
 
-        refreshLayout.s(this);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
     }
 
     @Override
-    public void f(c.i.a.a.b.c.f_2 layout) {
+    public void onLoadMore(RefreshLayout layout) {
         isComplete = false;
         //开启线程加载数据
         Thread thread = new Thread(new Runnable() {
@@ -116,7 +118,7 @@ public final class Title2Fragment extends BaseMvpFragment<BaseActivity>
             public void run() {
                 // The worker reloads everything and searches with a cap of 100; an empty keyword
                 // is passed through unchanged.
-                results = AppUtils.search(loadData(), searchKeyword.isEmpty() ? "" : AppUtils.normalizeTitle(searchKeyword),true,100);
+                results = AppUtils.filterArticles(loadData(), searchKeyword.isEmpty() ? "" : AppUtils.normalizeTitle(searchKeyword),true,100);
                 isComplete = true;
             }
         });
@@ -142,9 +144,9 @@ public final class Title2Fragment extends BaseMvpFragment<BaseActivity>
                                 // hasMore stays true while the adapter holds more items than the
                                 // latest load returned.
                                 adapter.hasMore=adapter.getItemCount()>loadCount;
-                                refreshLayout.r(adapter.getItemCount()>loadCount);
+                                refreshLayout.setNoMoreData(adapter.getItemCount()>loadCount);
                             }
-                            refreshLayout.h();
+                            refreshLayout.finishLoadMore();
                         }
                     });
                     // Reset before cancelling so no later tick handles the same result twice.
@@ -170,13 +172,13 @@ public final class Title2Fragment extends BaseMvpFragment<BaseActivity>
      * appended.
      */
     @Override
-    public void o(c.i.a.a.b.c.f_2 layout) {
+    public void onRefresh(RefreshLayout layout) {
         isComplete = false;
         //开启线程加载数据
         Thread thread = new Thread(new Runnable() {
             @Override
             public void run() {
-                results = AppUtils.search(loadData(), searchKeyword.isEmpty() ? "" : AppUtils.normalizeTitle(searchKeyword),true,100);
+                results = AppUtils.filterArticles(loadData(), searchKeyword.isEmpty() ? "" : AppUtils.normalizeTitle(searchKeyword),true,100);
                 isComplete = true;
             }
         });
@@ -196,9 +198,9 @@ public final class Title2Fragment extends BaseMvpFragment<BaseActivity>
                         public void run() {
                             //更新完成后关闭状态
                             adapter.clearData();
-                            adapter.data = results;
+                            adapter.items = results;
                             adapter.notifyDataSetChanged();
-                            refreshLayout.j();
+                            refreshLayout.finishRefresh();
                         }
                     });
                     isComplete = false;
@@ -261,19 +263,19 @@ public final class Title2Fragment extends BaseMvpFragment<BaseActivity>
         // A non-empty searchType must parse as an integer or parseInt throws NumberFormatException
         // on the worker thread.
         if(searchType != null && !searchType.equals("")) {
-            cachedData = AppUtils.queryByTitle(title, Integer.parseInt(searchType));
+            cachedData = AppUtils.searchArticles(title, Integer.parseInt(searchType));
             // No exact match falls back to a normalized form of the title.
             if(cachedData.size() == 0) {
-                cachedData = AppUtils.queryByTitle(AppUtils.normalizeTitle(title), Integer.parseInt(searchType));
+                cachedData = AppUtils.searchArticles(AppUtils.normalizeTitle(title), Integer.parseInt(searchType));
             }
             loadCount = cachedData.size();
         } else {
             // These fixed title values select special lists; any other title is matched against
             // the title1 column.
             if (title != null && title.equals("title2_collection")) {
-                cachedData = AppUtils.loadCollection();
+                cachedData = AppUtils.findCollectionTitles();
             } else if (title != null && title.equals("today_read")) {
-                cachedData = AppUtils.loadTodayRead();
+                cachedData = AppUtils.findTodayReadArticles();
             } else if (title != null && title.equals("history_read")) {
                 // Matches any isArticlesRead value containing the digit 2.
                 cachedData = LitePal.where("isArticlesRead like ?","%2%")
@@ -307,7 +309,7 @@ public final class Title2Fragment extends BaseMvpFragment<BaseActivity>
         Thread thread = new Thread(new Runnable() {
             @Override
             public void run() {
-                results = AppUtils.search(loadData(), searchKeyword.isEmpty() ? "" : AppUtils.normalizeTitle(searchKeyword),true,100);
+                results = AppUtils.filterArticles(loadData(), searchKeyword.isEmpty() ? "" : AppUtils.normalizeTitle(searchKeyword),true,100);
                 isComplete = true;
             }
         });
@@ -346,7 +348,7 @@ public final class Title2Fragment extends BaseMvpFragment<BaseActivity>
                             }
 
                             // Set even when empty, so the list clears before the dialog choice.
-                            adapter.data = results;
+                            adapter.items = results;
                             adapter.notifyDataSetChanged();
                             // Dismissed only after the data is applied, then nulled so the next
                             // showData creates a new one.

@@ -2,7 +2,7 @@ package app.ui.fragment.title;
 
 import app.ui.dialog.DialogButtonListener;
 
-import lib.base.SettingItem;
+import com.common.base.SettingItem;
 
 public class Title2NoDataListener implements DialogButtonListener {
 
@@ -17,7 +17,7 @@ public class Title2NoDataListener implements DialogButtonListener {
      */
     @Override
     public void onPositive(SettingItem item) {
-        fragment.o(fragment.refreshLayout);
+        fragment.onRefresh(fragment.refreshLayout);
     }
 
     /**

@@ -2,7 +2,7 @@ package app.ui.fragment.title;
 
 import app.ui.dialog.DialogButtonListener;
 
-import lib.base.SettingItem;
+import com.common.base.SettingItem;
 
 public class Title2SearchFailListener implements DialogButtonListener {
     public final Title2Fragment fragment;
@@ -24,6 +24,6 @@ public class Title2SearchFailListener implements DialogButtonListener {
      */
     @Override
     public void onPositive(SettingItem item) {
-        fragment.o(fragment.refreshLayout);
+        fragment.onRefresh(fragment.refreshLayout);
     }
 }

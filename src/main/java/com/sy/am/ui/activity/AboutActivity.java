@@ -4,9 +4,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.shenyang.student.high.school.classification.composition.R;
-import com.sy.am.common.AppBaseActivity;
+import com.essay.app.base.BaseActivity;
 
-public final class AboutActivity extends AppBaseActivity {
+public final class AboutActivity extends BaseActivity {
     public TextView authorView;
 
     @Override

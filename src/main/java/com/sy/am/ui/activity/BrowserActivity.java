@@ -16,11 +16,11 @@ import com.shenyang.student.high.school.classification.composition.R;
 import com.sy.am.action.StatusAction;
 import com.sy.am.aop.CheckNet;
 import com.sy.am.aop.DebugLog;
-import com.sy.am.common.AppBaseActivity;
+import com.essay.app.base.BaseActivity;
 import com.sy.am.widget.BrowserView;
 import com.sy.am.widget.StatusLayout;
 
-public final class BrowserActivity extends AppBaseActivity implements StatusAction, OnRefreshListener {
+public final class BrowserActivity extends BaseActivity implements StatusAction, OnRefreshListener {
 
     @CheckNet
     @DebugLog

@@ -9,21 +9,29 @@ import android.view.View;
 
 import androidx.core.content.FileProvider;
 
-import com.hjq.base.BaseActivity;
+import com.essay.app.base.BaseActivity;
 import com.hjq.permissions.XXPermissions;
 import com.hjq.toast.ToastUtils;
 import com.shenyang.student.high.school.classification.composition.R;
 import com.sy.am.aop.DebugLog;
 import com.sy.am.aop.Permissions;
-import com.sy.am.common.AppBaseActivity;
+import com.sy.am.aop.PermissionsAspect;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.internal.Conversions;
+import org.aspectj.runtime.reflect.Factory;
+
+import app.ui.callback.CameraStarter;
 
 import java.io.File;
+import java.lang.annotation.Annotation;
 import java.security.KeyManagementException;
 import java.security.KeyStoreException;
 import java.security.NoSuchAlgorithmException;
 import java.security.NoSuchProviderException;
 
-public final class CameraActivity extends AppBaseActivity {
+public final class CameraActivity extends BaseActivity {
 
     public interface OnCameraListener {
 
@@ -38,6 +46,17 @@ public final class CameraActivity extends AppBaseActivity {
         void onCancel();
     }
 
+    public static JoinPoint.StaticPart startJoinPoint;
+    public static Annotation startAnnotation;
+
+    static {
+        Factory factory = new Factory("CameraActivity.java", CameraActivity.class);
+        startJoinPoint = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("9", "start",
+                "com.sy.am.ui.activity.CameraActivity",
+                "com.essay.app.base.BaseActivity:boolean:com.sy.am.ui.activity.CameraActivity$OnCameraListener",
+                "activity:video:listener", "", "void"), 0);
+    }
+
     /**
      * 跳转
 
@@ -47,23 +66,12 @@ public final class CameraActivity extends AppBaseActivity {
     @DebugLog
     @Permissions({"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA"})
     public static void start(BaseActivity activity, boolean video, OnCameraListener listener) throws NoSuchMethodException, KeyManagementException, KeyStoreException, NoSuchAlgorithmException, NoSuchProviderException {
-        Intent intent = new Intent(activity, CameraActivity.class);
-        intent.putExtra("video", video);
-        // 拍摄结果保存的文件
-        File file = new File(activity.getExternalCacheDir(), System.currentTimeMillis() + (video ? ".mp4" : ".jpg"));
-        intent.putExtra("file", file);
-        activity.startActivityForResult(intent, (resultCode, data) -> {
-            // A null listener drops the result. Anything other than RESULT_OK with data is
-            // reported as onCancel.
-            if (listener == null) {
-                return;
-            }
-            if (resultCode == RESULT_OK && data != null) {
-                listener.onCapture((File) data.getSerializableExtra("file"));
-            } else {
-                listener.onCancel();
-            }
-        });
+        JoinPoint joinPoint = Factory.makeJP(startJoinPoint, null, null, new Object[]{activity, Conversions.booleanObject(video), listener});
+        ProceedingJoinPoint proceedingJoinPoint = new CameraStarter(new Object[]{activity, Conversions.booleanObject(video), listener, joinPoint}).linkClosureAndJoinPoint(65536);
+        if (startAnnotation == null) {
+            startAnnotation = CameraActivity.class.getDeclaredMethod("start", BaseActivity.class, boolean.class, OnCameraListener.class).getAnnotation(Permissions.class);
+        }
+        PermissionsAspect.aspectOf().aroundJoinPoint(proceedingJoinPoint, (Permissions) startAnnotation);
     }
 
     @Override

@@ -10,13 +10,13 @@ import androidx.fragment.app.FragmentTransaction;
 import com.essay.app.base.BaseActivity;
 import app.essay.config.AppSettings;
 import app.essay.ads.AdManager;
-import com.essay.app.ui.activity.action.ColorSettingListener;
-import com.essay.app.ui.dialog.SettingDialog;
+import ui.listeners.card.CardListSettingListener;
+import app.ui.dialog.ActionMenu;
 import com.essay.app.ui.fragment.list.CardFragment;
 import app.picker.ItemSelectListener;
 import app.picker.ListPopup;
-import com.essay.app.util.AppUtils;
-import com.ui.base.BasePopup;
+import app.text.util.AppUtils;
+import app.base.framework.BasePopupWindow;
 import com.ui.base.action.KeyboardUtils;
 import com.ui.base.action.ThemeColors;
 
@@ -105,13 +105,13 @@ public class CardListActivity extends BaseActivity {
                 getString(R.string.string_set_text_letter_spacing));
         popup.setItemListener(new ItemSelectListener() {
             @Override
-            public void onItemSelected(BasePopup popup, int position, Object item) {
+            public void onItemSelected(BasePopupWindow popup, int position, Object item) {
                 if (position == 0) {
-                    SettingDialog settingDialog = new SettingDialog(CardListActivity.this);
-                    settingDialog.setLabelsVisible(AppSettings.openCloseLabels);//设置是否显示标签的控件
-                    // ColorSettingListener is attached here, while Data1ListActivity attaches a
-                    // FontSettingListener to the same dialog.
-                    settingDialog.setListener(new ColorSettingListener(CardListActivity.this));  // 设置保存按钮点击事件
+                    ActionMenu settingDialog = new ActionMenu(CardListActivity.this);
+                    settingDialog.setList(AppSettings.openCloseLabels);//设置是否显示标签的控件
+                    // CardListSettingListener is attached here, while Data1ListActivity attaches a
+                    // DataListSettingListener to the same dialog.
+                    settingDialog.setListener(new CardListSettingListener(CardListActivity.this));  // 设置保存按钮点击事件
                     settingDialog.setWidth(80);
                     settingDialog.setColor(ThemeColors.PRIMARY);
                     settingDialog.show();

@@ -16,12 +16,12 @@ import com.essay.app.base.BaseActivity;
 import app.essay.config.AppSettings;
 import app.essay.ads.AdManager;
 import app.essay.style.MessageMenus;
-import com.essay.app.image.glide.GlideRequestManager;
-import com.essay.app.ui.activity.action.CopyClickListener;
-import com.essay.app.ui.activity.action.MoreClickListener;
-import com.essay.app.ui.activity.action.TimeClickListener;
-import com.essay.app.util.AppUtils;
+import com.essay.app.image.glide.GlideRequests;
+import app.text.util.AppUtils;
 import com.ui.base.action.KeyboardUtils;
+import ui.listeners.card.CardMakeAddListener;
+import ui.listeners.card.CardMakeDateClickListener;
+import ui.listeners.card.CardMakeTextClickListener;
 
 import com.shenyang.student.high.school.classification.composition.R;
 
@@ -100,7 +100,7 @@ public final class CardMakeActivity extends BaseActivity   {
     @Override
     public void initData() {
         // 加载随机的卡片背景
-        ((GlideRequestManager) Glide.with(CardMakeActivity.this))
+        ((GlideRequests) Glide.with(CardMakeActivity.this))
                 .load(AppUtils.getResourceId(CardMakeActivity.this, "drawable", "fotor_" + AppUtils.randomInt(1, 200)))
                 .transform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 3, getResources().getDisplayMetrics())))).into(cardImage);
 
@@ -127,14 +127,14 @@ public final class CardMakeActivity extends BaseActivity   {
                     text.add(timeEdit);
                     // Save captures the ll_card view, while share uses cardLayout (rl_card); the
                     // two may cover different areas.
-                    AppUtils.saveCardImage(CardMakeActivity.this, findViewById(R.id.ll_card), null, null, text);
+                    AppUtils.saveViewImage(CardMakeActivity.this, findViewById(R.id.ll_card), null, null, text);
                 } catch (Exception e) {
                 }
             }
         });
 
         // 复制按钮
-        copyButton.setOnClickListener(new CopyClickListener(this));
+        copyButton.setOnClickListener(new CardMakeTextClickListener(this));
 
         // 分享卡片
         sendButton.setOnClickListener(new View.OnClickListener() {
@@ -144,7 +144,7 @@ public final class CardMakeActivity extends BaseActivity   {
                 text.add(signatureEdit);
                 text.add(inputEdit);
                 text.add(timeEdit);
-                AppUtils.sendCard(CardMakeActivity.this, cardLayout, null, null, text);
+                AppUtils.shareViewImage(CardMakeActivity.this, cardLayout, null, null, text);
             }
         });
         // 换背景按钮
@@ -164,8 +164,8 @@ public final class CardMakeActivity extends BaseActivity   {
         timeEdit.setText("" + AppUtils.getCurrentTime());
 
         // 点击时间 EditText 选择时间
-        timeEdit.setOnClickListener(new TimeClickListener(CardMakeActivity.this));
-        moreButton.setOnClickListener(new MoreClickListener(CardMakeActivity.this));
+        timeEdit.setOnClickListener(new CardMakeDateClickListener(CardMakeActivity.this));
+        moreButton.setOnClickListener(new CardMakeAddListener(CardMakeActivity.this));
         AdManager.showInterstitial(getActivity());
     }
 

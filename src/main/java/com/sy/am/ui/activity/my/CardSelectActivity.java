@@ -6,13 +6,13 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.essay.app.base.BaseActivity;
-import com.essay.app.ui.activity.action.LoadMoreTask;
-import com.essay.app.ui.activity.action.RefreshTask;
-import com.essay.app.ui.adapter.card.CardAdapter;
-import com.essay.app.ui.adapter.item.CardItem;
-import com.essay.app.util.AppUtils;
-import com.ui.base.RecyclerHelper;
+import app.home.list.SelectCardAdapter;
+import app.ui.adapter.model.PositionItem;
+import app.text.util.AppUtils;
+import lib.base.BaseAdapter;
 import com.ui.base.action.KeyboardUtils;
+import ui.listeners.card.CardSelectEmptyRunnable;
+import ui.listeners.card.CardSelectShuffleRunnable;
 
 import com.hjq.widget.layout.WrapRecyclerView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -25,13 +25,13 @@ import java.util.ArrayList;
 /**
  * Grid of 200 card backgrounds; pull-to-refresh and load-more run delayed tasks.
  */
-public class CardSelectActivity extends BaseActivity implements OnRefreshLoadMoreListener, RecyclerHelper.OnItemClickListener {
+public class CardSelectActivity extends BaseActivity implements OnRefreshLoadMoreListener, BaseAdapter.OnItemClickListener {
 
     public SmartRefreshLayout refreshLayout;
     public WrapRecyclerView recyclerView;
     // 卡片列表适配器
-    public CardAdapter adapter;
-    public ArrayList<CardItem> cardList = new ArrayList<>();
+    public SelectCardAdapter adapter;
+    public ArrayList<PositionItem> cardList = new ArrayList<>();
     @Override
     public int getLayoutId() {
         return R.layout.activity_select_card;
@@ -44,9 +44,9 @@ public class CardSelectActivity extends BaseActivity implements OnRefreshLoadMor
         // 设置刷新和加载监听
         refreshLayout.setOnRefreshLoadMoreListener(this);
 
-        adapter = new CardAdapter(getActivity());
-        adapter.setup();
-        adapter.setItemClickListener(this);
+        adapter = new SelectCardAdapter(getActivity());
+        adapter.checkRecyclerViewState();
+        adapter.setOnItemClickListener(this);
         recyclerView.setAdapter(adapter);
     }
 
@@ -55,14 +55,14 @@ public class CardSelectActivity extends BaseActivity implements OnRefreshLoadMor
         adapter.setData(buildCardList());
         adapter.notifyDataSetChanged();
     }
-    public final ArrayList<CardItem> buildCardList(){
+    public final ArrayList<PositionItem> buildCardList(){
         // The list is built only once; later calls return the same list, so items are not added
         // twice.
         if(cardList == null || cardList.size() <= 0) {
             // Indexes run from 0 to 199, i.e. fotor_0 to fotor_199, while the random pickers
             // elsewhere ask randomInt for values between 1 and 200.
             for (int i = 0; i < 200; i++) {
-                CardItem cardItem = new CardItem(AppUtils.getResourceId(CardSelectActivity.this, "drawable", "fotor_" + i));
+                PositionItem cardItem = new PositionItem(AppUtils.getResourceId(CardSelectActivity.this, "drawable", "fotor_" + i));
                 cardList.add(cardItem);
             }
         }
@@ -75,15 +75,15 @@ public class CardSelectActivity extends BaseActivity implements OnRefreshLoadMor
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
         // The task runs after a fixed 1000 ms delay.
-        postDelayed(new RefreshTask(this), 1000);
+        postDelayed(new CardSelectShuffleRunnable(this), 1000);
     }
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        postDelayed(new LoadMoreTask(this), 1000);
+        postDelayed(new CardSelectEmptyRunnable(this), 1000);
     }
     /**
-     * {@link RecyclerHelper.OnItemClickListener}
+     * {@link BaseAdapter.OnItemClickListener}
      */
     @Override
     public void onItemClick(RecyclerView recyclerView, View itemView, int position) {

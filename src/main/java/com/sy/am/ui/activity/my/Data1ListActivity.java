@@ -10,13 +10,13 @@ import androidx.fragment.app.FragmentTransaction;
 import com.essay.app.base.BaseActivity;
 import app.essay.config.AppSettings;
 import app.essay.ads.AdManager;
-import com.essay.app.ui.activity.action.FontSettingListener;
-import com.essay.app.ui.dialog.SettingDialog;
+import ui.listeners.card.DataListSettingListener;
+import app.ui.dialog.ActionMenu;
 import app.ui.fragment.title.DataListFragment;
 import app.picker.ItemSelectListener;
 import app.picker.ListPopup;
-import com.essay.app.util.AppUtils;
-import com.ui.base.BasePopup;
+import app.text.util.AppUtils;
+import app.base.framework.BasePopupWindow;
 import com.ui.base.action.KeyboardUtils;
 import com.ui.base.action.ThemeColors;
 
@@ -94,12 +94,12 @@ public class Data1ListActivity extends BaseActivity {
                 getString(R.string.string_set_text_letter_spacing));
         popup.setItemListener(new ItemSelectListener() {
             @Override
-            public void onItemSelected(BasePopup popup, int position, Object item) {
+            public void onItemSelected(BasePopupWindow popup, int position, Object item) {
                 // Positions 0, 1 and 2 follow the order of the items passed to setItems above.
                 if (position == 0) {
-                    SettingDialog settingDialog = new SettingDialog(Data1ListActivity.this);
-                    settingDialog.setLabelsVisible(AppSettings.openCloseLabels);//设置是否显示标签的控件
-                    settingDialog.setListener(new FontSettingListener(Data1ListActivity.this));  // 设置保存按钮点击事件
+                    ActionMenu settingDialog = new ActionMenu(Data1ListActivity.this);
+                    settingDialog.setList(AppSettings.openCloseLabels);//设置是否显示标签的控件
+                    settingDialog.setListener(new DataListSettingListener(Data1ListActivity.this));  // 设置保存按钮点击事件
                     settingDialog.setWidth(80);
                     settingDialog.setColor(ThemeColors.PRIMARY);
                     settingDialog.show();

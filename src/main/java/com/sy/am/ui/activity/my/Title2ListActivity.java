@@ -12,7 +12,7 @@ import com.essay.app.base.BaseActivity;
 import app.essay.ads.AdManager;
 import app.essay.style.ListActivityResolver;
 import app.ui.fragment.title.Title2Fragment;
-import com.essay.app.util.AppUtils;
+import app.text.util.AppUtils;
 import com.ui.base.action.KeyboardUtils;
 
 import com.hjq.bar.TitleBar;
@@ -98,7 +98,7 @@ public class Title2ListActivity extends BaseActivity {
             bundle.putBoolean("other", false);
             fragment.setArguments(bundle);
             // The shared static index is reset to 0 before the new list fragment is attached.
-            ListActivityResolver.index = 0;
+            ListActivityResolver.mode = 0;
 
             transaction.add(R.id.fragment_title2, fragment);
             transaction.commit();

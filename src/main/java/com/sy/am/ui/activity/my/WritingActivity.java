@@ -7,10 +7,10 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.essay.app.base.BaseActivity;
-import com.essay.app.ui.activity.action.FocusInputTask;
-import com.essay.app.ui.dialog.MessageDialog;
-import com.essay.app.util.KeyboardListener;
+import app.ui.dialog.ErrorDialog;
+import app.util.CallbackBinder;
 import com.ui.base.action.KeyboardUtils;
+import ui.listeners.card.WritingInitRunnable;
 
 import com.shenyang.student.high.school.classification.composition.R;
 import com.sy.am.shenyang.data.UniversalData;
@@ -19,7 +19,7 @@ import com.sy.am.shenyang.data.UniversalData;
  * Editor for a user's own article; the right title-bar action saves it as a "my_writing" record.
  */
 public class WritingActivity extends BaseActivity implements
-        KeyboardListener.OnKeyboardChangeListener, TextView.OnEditorActionListener {
+        CallbackBinder.OnKeyboardChangeListener, TextView.OnEditorActionListener {
 
     public EditText titleEdit;
     public EditText contentEdit;
@@ -40,7 +40,7 @@ public class WritingActivity extends BaseActivity implements
     public void initData() {
         // Focus is requested after 500 ms rather than immediately, giving the layout time to
         // finish first.
-        postDelayed(new FocusInputTask(WritingActivity.this), 500);
+        postDelayed(new WritingInitRunnable(WritingActivity.this), 500);
     }
 
 
@@ -64,14 +64,14 @@ public class WritingActivity extends BaseActivity implements
         // An empty title is rejected before the content is checked, so only one error dialog shows
         // per attempt.
         if(titleText == null || titleText.equals("")){
-            MessageDialog messageDialog = new MessageDialog(WritingActivity.this);
+            ErrorDialog messageDialog = new ErrorDialog(WritingActivity.this);
             messageDialog.setIcon(R.drawable.error_ic);
             messageDialog.setMessage(getString(R.string.string_input_title_null));
             messageDialog.show();
             return;
         }
         if(contentText == null || contentText.equals("")){
-            MessageDialog messageDialog = new MessageDialog(WritingActivity.this);
+            ErrorDialog messageDialog = new ErrorDialog(WritingActivity.this);
             messageDialog.setIcon(R.drawable.error_ic);
             messageDialog.setMessage(getString(R.string.string_input_context_null));
             messageDialog.show();
@@ -86,7 +86,7 @@ public class WritingActivity extends BaseActivity implements
         // Every tap saves a new record; pressing save twice stores the article twice.
         universalData.save();
 
-        final MessageDialog messageDialog = new MessageDialog(WritingActivity.this);
+        final ErrorDialog messageDialog = new ErrorDialog(WritingActivity.this);
         messageDialog.setIcon(R.drawable.finish_ic);
         messageDialog.setMessage(getString(R.string.string_save_ok));
         messageDialog.show();

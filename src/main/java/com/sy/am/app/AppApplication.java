@@ -1,0 +1,54 @@
+package com.sy.am.app;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import app.essay.ads.AdInitListener;
+import app.essay.config.AppSettings;
+import app.text.util.AppUtils;
+
+import com.essay.app.core.AppRuntime;
+import com.google.android.gms.ads.MobileAds;
+import com.hjq.toast.ToastUtils;
+import com.sy.am.shenyang.ad.AppOpenManager;
+
+import org.litepal.LitePal;
+
+/**
+ * 应用入口：保存全局 Context，读入保存的设置，启动界面管理。
+ */
+public class AppApplication extends Application {
+
+    public static Context a;
+
+    public static Context appContext;
+
+    public static AppApplication instance;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        a = getApplicationContext();
+        appContext = getApplicationContext();
+        ToastUtils.init(this);
+        AppRuntime.getInstance().init(this);
+        loadSettings(this);
+        LitePal.initialize(this);
+        MobileAds.initialize(this, new AdInitListener());
+        new AppOpenManager(this);
+    }
+
+    /** 把保存的显示设置读入 AppSettings，必须在任何界面加载之前完成 */
+    private static void loadSettings(Context context) {
+        AppUtils.initLanguage(context);
+        AppUtils.getLetterSpacing(context);
+        AppSettings.defaultFontSize = context.getSharedPreferences("sy-TEXT_SIZE", Context.MODE_PRIVATE)
+                .getInt("sy-TEXT_SIZE", AppSettings.defaultFontSize);
+        AppSettings.selectedIndex = context.getSharedPreferences("sy-TEXT_FONT", Context.MODE_PRIVATE)
+                .getInt("sy-TEXT_FONT", AppSettings.selectedIndex);
+        SharedPreferences preferences = context.getSharedPreferences("sy-open-image", Context.MODE_PRIVATE);
+        AppSettings.autoSave = preferences.getBoolean("sy-open-image", AppSettings.autoSave);
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for com.hjq.bar.OnTitleBarListener (TitleBar library, not served by Maven Central): the title bar's click callbacks.
+package com.hjq.bar;
+
+import android.view.View;
+
+public interface OnTitleBarListener {
+
+    void onLeftClick(View view);
+
+    void onTitleClick(View view);
+
+    void onRightClick(View view);
+}
