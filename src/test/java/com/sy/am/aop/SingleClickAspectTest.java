@@ -18,7 +18,7 @@ public class SingleClickAspectTest {
 
     private int clicks;
 
-    @SingleClick(200)
+    @SingleClick
     public void onClick(View view) {
         clicks++;
     }
@@ -49,7 +49,7 @@ public class SingleClickAspectTest {
         // Another target is a different click.
         click(second);
         assertEquals(2, clicks);
-        Thread.sleep(250);
+        Thread.sleep(1100);
         click(second);
         assertEquals(3, clicks);
     }
