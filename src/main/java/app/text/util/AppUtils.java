@@ -35,8 +35,6 @@ import app.ui.dialog.TipDialog;
 
 import com.common.base.SettingItem;
 import com.github.stuxuhai.jpinyin.ChineseHelper;
-import com.github.stuxuhai.jpinyin.PinyinFormat;
-import com.github.stuxuhai.jpinyin.PinyinHelper;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -970,8 +968,7 @@ public final class AppUtils {
             List<UniversalData> universalDataList = new ArrayList<>();
             String title2;
             String data1;
-            // Assets are stored under the pinyin of the type name: aapt packs only ASCII file names.
-            String fileName1 = PinyinHelper.convertToPinyinString(fileName, "", PinyinFormat.WITHOUT_TONE) + ".json";
+            String fileName1 = fileName + ".json";
             StringBuilder Result = new StringBuilder();
             String line;
 
