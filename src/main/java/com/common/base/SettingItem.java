@@ -106,7 +106,6 @@ public class SettingItem extends AppCompatDialog implements DialogInterface.OnSh
         public int width = ViewGroup.LayoutParams.WRAP_CONTENT;
         public int height = ViewGroup.LayoutParams.WRAP_CONTENT;
         public boolean cancelable = true;
-        public boolean canceledOnTouchOutside = true;
         private final List<OnShowListener> showListeners = new ArrayList<>();
         private final List<OnCancelListener> cancelListeners = new ArrayList<>();
         private final List<OnDismissListener> dismissListeners = new ArrayList<>();
@@ -179,14 +178,6 @@ public class SettingItem extends AppCompatDialog implements DialogInterface.OnSh
             return (B) this;
         }
 
-        public B setCanceledOnTouchOutside(boolean cancel) {
-            canceledOnTouchOutside = cancel;
-            if (isCreated() && cancelable) {
-                dialog.setCanceledOnTouchOutside(cancel);
-            }
-            return (B) this;
-        }
-
         public B addOnShowListener(OnShowListener listener) {
             if (isCreated()) {
                 dialog.addOnShowListener(listener);
@@ -251,9 +242,6 @@ public class SettingItem extends AppCompatDialog implements DialogInterface.OnSh
             dialog = createDialog(context, themeId);
             dialog.setContentView(contentView);
             dialog.setCancelable(cancelable);
-            if (cancelable) {
-                dialog.setCanceledOnTouchOutside(canceledOnTouchOutside);
-            }
             for (OnShowListener listener : showListeners) {
                 dialog.addOnShowListener(listener);
             }
