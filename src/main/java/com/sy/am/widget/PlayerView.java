@@ -89,14 +89,6 @@ public final class PlayerView extends FrameLayout implements View.OnClickListene
         });
     }
 
-    public void setVideoTitle(CharSequence title) {
-        titleView.setText(title);
-    }
-
-    public void setVideoSource(String path) {
-        videoView.setVideoPath(path);
-    }
-
     public void start() {
         videoView.start();
         controlView.setImageResource(R.drawable.pickers_pause_ic);
@@ -109,13 +101,6 @@ public final class PlayerView extends FrameLayout implements View.OnClickListene
     public void pause() {
         videoView.pause();
         controlView.setImageResource(R.drawable.pickers_play_ic);
-        removeCallbacks(progressTask);
-        removeCallbacks(autoHideTask);
-    }
-
-    /** Stops playback and all pending tasks (call from the host's onDestroy). */
-    public void release() {
-        videoView.stopPlayback();
         removeCallbacks(progressTask);
         removeCallbacks(autoHideTask);
     }
