@@ -283,8 +283,8 @@ public final class AppUtils {
         //查找收藏的 不能重复
         Set<String> stringHashSet = new HashSet<>();
         // like '%1%' matches any flag containing 1. addCollection sets "1" and clearCollection
-        // sets "". Only data1 and collectionData1 are loaded.
-        List<UniversalData> universalDataList = LitePal.select("data1", "collectionData1")
+        // sets "". Only data1, collectionData1 and data1Sorting (the cards' number) are loaded.
+        List<UniversalData> universalDataList = LitePal.select("data1", "collectionData1", "data1Sorting")
                 .where("collectionData1 like ?", "%1%")
                 .find(UniversalData.class);
         List<UniversalData> resultUniversalDataList = new ArrayList<>();
@@ -992,6 +992,8 @@ public final class AppUtils {
             // returns without writing the completion mark.
             universalDataList = gson.fromJson(JSONString, new TypeToken<List<UniversalData>>() {
             }.getType());
+            // Each paragraph is numbered within its article, in the order of the asset.
+            Map<String, Integer> paragraphNumbers = new HashMap<>();
             for (UniversalData universalData : universalDataList) {
                 // theme, head, title1, title2 and data1 must be non-null in every entry, or trim()
                 // throws and ends the import. Rows saved before that point stay in the database.
@@ -1004,6 +1006,10 @@ public final class AppUtils {
                 universalData1.setTitle1(universalData.getTitle1().trim());
                 universalData1.setTitle2(title2.trim());
                 universalData1.setData1(data1);
+                Integer paragraphNumber = paragraphNumbers.get(title2);
+                paragraphNumber = paragraphNumber == null ? 1 : paragraphNumber + 1;
+                paragraphNumbers.put(title2, paragraphNumber);
+                universalData1.setData1Sorting(String.valueOf(paragraphNumber));
                 // The read date and both collection flags start empty, so imported rows count as
                 // neither read today nor collected.
                 universalData1.setIsArticlesRead("");

@@ -8,12 +8,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.sy.am.shenyang.ad.AppOpenManager;
+import com.sy.am.shenyang.fb.MyFirebaseMessagingService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,5 +58,13 @@ public class AdsTest {
         assertNotNull(manager.appOpenAd);
         assertNotSame(first, manager.appOpenAd);
         assertFalse(AppOpenManager.isShowingAd);
+    }
+
+    @Test
+    public void pushServiceIsFoundForMessagingEvents() {
+        Intent event = new Intent("com.google.firebase.MESSAGING_EVENT")
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        assertEquals(MyFirebaseMessagingService.class.getName(), RuntimeEnvironment.getApplication()
+                .getPackageManager().queryIntentServices(event, 0).get(0).serviceInfo.name);
     }
 }

@@ -37,6 +37,9 @@ public class AppUtilsTest {
         assertEquals("我的外婆", rows().get(0).getTitle2());
         assertEquals("", rows().get(0).getCollectionData1());
         assertEquals("严格", rows().get(3).getHeadings());
+        // Paragraphs are numbered within their article: 我的外婆 has three, the next article starts at 1.
+        assertEquals("3", rows().get(2).getData1Sorting());
+        assertEquals("1", rows().get(3).getData1Sorting());
 
         // An import that started but did not finish is run again with expansion (dedupe).
         context.getSharedPreferences("ConstApp.SP_DATA", Context.MODE_PRIVATE).edit()
@@ -75,6 +78,7 @@ public class AppUtilsTest {
         AppUtils.addCollection(paragraph);
         assertTrue(AppUtils.isCollected(paragraph));
         assertEquals(paragraph, AppUtils.findUniqueCollections().get(0).getData1());
+        assertEquals("1", AppUtils.findUniqueCollections().get(0).getData1Sorting());
         AppUtils.clearCollection(paragraph);
         assertFalse(AppUtils.isCollected(paragraph));
         assertTrue(AppUtils.findUniqueCollections().isEmpty());
