@@ -50,5 +50,7 @@ public class AppApplication extends Application {
                 .getInt("sy-TEXT_FONT", AppSettings.selectedIndex);
         SharedPreferences preferences = context.getSharedPreferences("sy-open-image", Context.MODE_PRIVATE);
         AppSettings.autoSave = preferences.getBoolean("sy-open-image", AppSettings.autoSave);
+        AppSettings.defaultLevel = context.getSharedPreferences("sy-ReadModel", Context.MODE_PRIVATE)
+                .getInt("sy-ReadModel", 1);
     }
 }

@@ -3,6 +3,10 @@ package com.sy.am.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.sy.am.ui.activity.my.ReadingScreensTest.open;
+import static com.sy.am.ui.activity.my.ReadingScreensTest.paragraph;
+import static com.sy.am.ui.activity.my.ReadingScreensTest.shown;
+import static com.sy.am.ui.activity.my.ReadingScreensTest.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -15,12 +19,20 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.essay.config.AppSettings;
+
 import com.shenyang.student.high.school.classification.composition.R;
+import com.sy.am.ui.activity.my.ArticlesListActivity;
+import com.sy.am.ui.activity.my.CardListActivity;
+import com.sy.am.ui.activity.my.CardMakeActivity;
+import com.sy.am.ui.activity.my.Data1ListActivity;
+import com.sy.am.ui.activity.my.Title2ListActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -82,6 +94,44 @@ public class SettingActivityTest {
         assertEquals("方正行楷", right(again, R.id.sb_setting_font));
         assertEquals("卡片模式", right(again, R.id.sb_setting_read_model));
         assertEquals("已关闭", right(again, R.id.sb_setting_image_read));
+    }
+
+    /** Starts the app again, as a new process on a device in the given locale would. */
+    private static void restart(String deviceLocale) {
+        AppSettings.defaultLevel = 1;
+        RuntimeEnvironment.setQualifiers(deviceLocale);
+        RuntimeEnvironment.getApplication().onCreate();
+    }
+
+    /** Taps the first article of a list; returns the screen it starts. */
+    private static Intent tapFirstArticle(Title2ListActivity list) throws Exception {
+        waitFor(() -> list.findViewById(R.id.tv_list_title) != null);
+        list.findViewById(R.id.tv_list_title).performClick();
+        return shadowOf(list).getNextStartedActivity();
+    }
+
+    @Test
+    public void cardReadModelOpensArticlesAsParagraphCardsAfterARestart() throws Exception {
+        paragraph("春天的早晨", "太阳升起来了。", "写景");
+        choose(launch(), R.id.sb_setting_read_model, 1);
+        restart("zh-rCN");
+        Intent intent = tapFirstArticle(open(Title2ListActivity.class, new Intent().putExtra("title1", "高中写人作文")));
+        assertEquals(Data1ListActivity.class.getName(), intent.getComponent().getClassName());
+
+        Data1ListActivity paragraphs = open(Data1ListActivity.class, intent);
+        waitFor(() -> paragraphs.findViewById(R.id.image_shoucang_title2) != null);
+        paragraphs.findViewById(R.id.image_shoucang_title2).performClick();
+        CardListActivity cards = open(CardListActivity.class, new Intent());
+        waitFor(() -> shown(cards).contains("太阳升起来了。"));
+        paragraphs.findViewById(R.id.image_heka).performClick();
+        Intent card = shadowOf(paragraphs).getNextStartedActivity();
+        assertEquals(CardMakeActivity.class.getName(), card.getComponent().getClassName());
+        assertEquals("太阳升起来了。", card.getStringExtra("data1"));
+
+        choose(launch(), R.id.sb_setting_read_model, 0);
+        Title2ListActivity search = open(Title2ListActivity.class,
+                new Intent().putExtra("search", "春天").putExtra("search_type", "0"));
+        assertEquals(ArticlesListActivity.class.getName(), tapFirstArticle(search).getComponent().getClassName());
     }
 
     @Test

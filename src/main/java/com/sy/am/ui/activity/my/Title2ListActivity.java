@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.essay.app.base.BaseActivity;
 import app.essay.ads.AdManager;
+import app.essay.config.AppSettings;
 import app.essay.style.ListActivityResolver;
 import app.ui.fragment.title.Title2Fragment;
 import app.text.util.AppUtils;
@@ -78,7 +79,7 @@ public class Title2ListActivity extends BaseActivity {
                 // If "search_type" is missing, equals throws inside the try and the fragment is
                 // not added. The fourth argument is true only when the type is "0".
                 Fragment fragment = Title2Fragment.newInstance(search,SearchType,
-                        true,SearchType.equals("0"),true ,0);
+                        true,SearchType.equals("0"),true ,AppSettings.defaultLevel - 1);
                 transaction.add(R.id.fragment_title2, fragment);
                 transaction.commit();
             } catch (Exception e) {
@@ -97,8 +98,8 @@ public class Title2ListActivity extends BaseActivity {
             bundle.putString("title", title1);
             bundle.putBoolean("other", false);
             fragment.setArguments(bundle);
-            // The shared static index is reset to 0 before the new list fragment is attached.
-            ListActivityResolver.mode = 0;
+            // The shared static mode follows the read model (1 list, 2 card) before the new list fragment is attached.
+            ListActivityResolver.mode = AppSettings.defaultLevel - 1;
 
             transaction.add(R.id.fragment_title2, fragment);
             transaction.commit();
