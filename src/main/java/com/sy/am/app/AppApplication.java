@@ -8,12 +8,15 @@ import app.essay.ads.AdInitListener;
 import app.essay.config.AppSettings;
 import app.text.util.AppUtils;
 
+import com.common.locale.LocaleUtils;
 import com.essay.app.core.AppRuntime;
 import com.google.android.gms.ads.MobileAds;
 import com.hjq.toast.ToastUtils;
 import com.sy.am.shenyang.ad.AppOpenManager;
 
 import org.litepal.LitePal;
+
+import java.util.Locale;
 
 /**
  * 应用入口：保存全局 Context，读入保存的设置，启动界面管理。
@@ -42,7 +45,8 @@ public class AppApplication extends Application {
 
     /** 把保存的显示设置读入 AppSettings，必须在任何界面加载之前完成 */
     private static void loadSettings(Context context) {
-        AppUtils.initLanguage(context);
+        // 保存的语言：0 简体中文，1 繁體中文，2 English（与 LanguageSelectCallback 相同）
+        LocaleUtils.setLocale(context, new Locale[]{Locale.CHINA, Locale.TAIWAN, Locale.ENGLISH}[AppUtils.initLanguage(context)]);
         AppUtils.getLetterSpacing(context);
         AppSettings.defaultFontSize = context.getSharedPreferences("sy-TEXT_SIZE", Context.MODE_PRIVATE)
                 .getInt("sy-TEXT_SIZE", AppSettings.defaultFontSize);

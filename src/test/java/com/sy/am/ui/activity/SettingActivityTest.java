@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static com.sy.am.ui.activity.my.ReadingScreensTest.open;
 import static com.sy.am.ui.activity.my.ReadingScreensTest.paragraph;
 import static com.sy.am.ui.activity.my.ReadingScreensTest.shown;
+import static com.sy.am.ui.activity.my.ReadingScreensTest.texts;
 import static com.sy.am.ui.activity.my.ReadingScreensTest.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -132,6 +133,21 @@ public class SettingActivityTest {
         Title2ListActivity search = open(Title2ListActivity.class,
                 new Intent().putExtra("search", "春天").putExtra("search_type", "0"));
         assertEquals(ArticlesListActivity.class.getName(), tapFirstArticle(search).getComponent().getClassName());
+    }
+
+    @Test
+    public void chosenLanguageIsAppliedWhenTheAppStartsAgain() throws Exception {
+        choose(launch(), R.id.sb_setting_language, 2);
+        restart("zh-rCN");
+        HomeActivity home = open(HomeActivity.class, new Intent());
+        assertEquals("High school essays", home.tabs.getTabAt(0).getText().toString());
+        waitFor(() -> texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("What's new"));
+        assertTrue(shown(home).contains("Essays about people"));
+        assertTrue(shown(launch()).contains("Reading mode"));
+
+        choose(launch(), R.id.sb_setting_language, 0);
+        restart("en-rUS");
+        assertTrue(shown(launch()).contains("阅读模式"));
     }
 
     @Test
