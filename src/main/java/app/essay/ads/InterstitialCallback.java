@@ -6,7 +6,7 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
- * Logs full-screen events and drops the shown ad so it is never shown twice.
+ * Logs full-screen events and drops the shown or failed ad so it is never shown twice.
  */
 public final class InterstitialCallback extends FullScreenContentCallback {
 
@@ -20,6 +20,8 @@ public final class InterstitialCallback extends FullScreenContentCallback {
     public void onAdFailedToShowFullScreenContent(AdError adError) {
         // Called when ad fails to show.
         Log.d("NB-AD", "The ad failed to show.");
+        // The failed ad is dropped too, so the next request loads a new one.
+        AdManager.interstitialAd = null;
     }
 
     @Override

@@ -22,6 +22,7 @@ import app.essay.style.MessageMenus;
 import com.essay.app.image.glide.GlideRequest;
 import app.text.util.AppUtils;
 import app.util.ViewHelper;
+import com.hjq.toast.ToastUtils;
 import com.shenyang.student.high.school.classification.composition.R;
 import com.sy.am.app.AppApplication;
 import com.sy.am.shenyang.data.UniversalData;
@@ -139,7 +140,9 @@ public class CardAdapter extends BaseListAdapter<UniversalData> {
                                 null,
                                 null
                             );
-                        } catch (Exception e){};
+                        } catch (Exception e){
+                            ToastUtils.show(R.string.string_err);
+                        };
                     }
                 }
             );

@@ -23,6 +23,7 @@ import com.bumptech.glide.load.MultiTransformation;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
+import com.hjq.toast.ToastUtils;
 import com.shenyang.student.high.school.classification.composition.R;
 import com.sy.am.app.AppApplication;
 import com.sy.am.shenyang.data.UniversalData;
@@ -109,20 +110,19 @@ public final class ImageListAdapter extends BaseListAdapter {
 				@Override
 				public boolean onLongClick(View v) {
 					MessageMenus.showWriteDialog(context, data1, false);
-					// Returning false leaves the long click unconsumed, so a plain click may also
-					// be delivered and toggle the bold state.
-					return false;
+					// The long click is consumed, so no plain click follows to toggle the bold state.
+					return true;
 				}
 			});
 
 			saveButton.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					// Any failure while saving the image is silently ignored, and no message is
-					// shown.
+					// A failure while saving the image shows the error toast.
 					try {
 						AppUtils.saveViewImage(context, findViewById(R.id.ll_image_text), null, null, null);
 					} catch (Exception e) {
+						ToastUtils.show(R.string.string_err);
 					}
 				}
 			});

@@ -98,6 +98,7 @@ public final class TitleListAdapter extends BaseListAdapter {
 				// resource is loaded directly with no blur.
 				InputStream inputStream = context.getResources().openRawResource(resourceId);
 				BitmapDrawable drawable = new BitmapDrawable(getResources(), inputStream);
+				inputStream.close();
 				Bitmap bitmap = BitmapBlur.blur(drawable.getBitmap(), 2, 2);
 				// The corner radius here is 10dp, converted to pixels for the current display
 				// density.

@@ -623,26 +623,22 @@ public final class AppUtils {
             if ((i & 1) != 0) {
                 separator = ", ";
             }
-            //未设置对应标志位时前缀、后缀和截断符为null，传入的值不被使用
+            //设置对应标志位时前缀、后缀、截断符和转换函数取默认值，否则使用传入的值
             if ((i & 2) != 0) {
                 prefix = "";
-            } else {
-                prefix = null;
             }
             if ((i & 4) != 0) {
                 postfix = "";
-            } else {
-                postfix = null;
             }
             if ((i & 8) != 0) {
                 limit = -1;
             }
             if ((i & 16) != 0) {
                 truncated = "...";
-            } else {
-                truncated = null;
             }
-            int transformFlag = i & 32;
+            if ((i & 32) != 0) {
+                transform = null;
+            }
             Intrinsics.checkNotNullParameter(receiver, "$this$joinToString");
             Intrinsics.checkNotNullParameter(separator, "separator");
             Intrinsics.checkNotNullParameter(prefix, "prefix");
@@ -658,7 +654,7 @@ public final class AppUtils {
             sb.append(prefix);
             int count = 0;
             for (Iterator<? extends T> iterator = receiver.iterator(); iterator.hasNext(); ) {
-                Object element = iterator.next();
+                T element = iterator.next();
                 count++;
                 // A separator is written before every element after the first, including the
                 // element past the limit, so truncated follows a separator. Example: limit 2 and
@@ -667,7 +663,7 @@ public final class AppUtils {
                     sb.append(separator);
                 }
                 if (limit < 0 || count <= limit) {
-                    appendElement(sb, element, null);
+                    appendElement(sb, element, transform);
                 } else {
                     break;
                 }
@@ -787,10 +783,13 @@ public final class AppUtils {
         File file = new File(fileName);
         FileOutputStream fileOutputStream = new FileOutputStream(file);
         if (null != fileOutputStream) {
-            // PNG is lossless, so the quality value has no effect.
-            bitmap.compress(Bitmap.CompressFormat.PNG, 90, fileOutputStream);
-            fileOutputStream.flush();
-            fileOutputStream.close();
+            try {
+                // PNG is lossless, so the quality value has no effect.
+                bitmap.compress(Bitmap.CompressFormat.PNG, 90, fileOutputStream);
+                fileOutputStream.flush();
+            } finally {
+                fileOutputStream.close();
+            }
         }
         view.destroyDrawingCache();
         // Asks the media scanner to index the new file so it appears in galleries.
@@ -973,11 +972,10 @@ public final class AppUtils {
             String line;
 
             AssetManager assetManager = context.getAssets();
-            try {
-                // Lines are trimmed and joined with no separator. The JSON must not rely on line
-                // breaks or leading spaces inside string values. A missing asset is only logged
-                // and leaves the text empty.
-                BufferedReader bufReader = new BufferedReader(new InputStreamReader(assetManager.open(fileName1), "utf-8"));
+            // Lines are trimmed and joined with no separator. The JSON must not rely on line
+            // breaks or leading spaces inside string values. A missing asset is only logged
+            // and leaves the text empty.
+            try (BufferedReader bufReader = new BufferedReader(new InputStreamReader(assetManager.open(fileName1), "utf-8"))) {
                 line = "";
                 while ((line = bufReader.readLine()) != null) {
                     line = line.trim();
@@ -1418,8 +1416,8 @@ public final class AppUtils {
                 @Override
                 public void onResponse(Call<RespondBean> call, Response<RespondBean> response) {
                     RespondBean result = response.body();
-                    // An error answer (error_code, no trans_result) shows the error toast.
-                    if (result == null || result.getTrans_result() == null) { onFailure(call, null); return; }
+                    // An error answer (HTTP error, error_code, no or an empty trans_result) shows the error toast.
+                    if (result == null || result.getTrans_result() == null || result.getTrans_result().isEmpty()) { onFailure(call, null); return; }
                     // Only the first translation result is shown.
                     String t2 = result.getTrans_result().get(0).getDst();
                     //显示
@@ -1497,8 +1495,8 @@ public final class AppUtils {
                 @Override
                 public void onResponse(Call<RespondBean> call, Response<RespondBean> response) {
                     RespondBean result = response.body();
-                    // An error answer (error_code, no trans_result) shows the error toast.
-                    if (result == null || result.getTrans_result() == null) { onFailure(call, null); return; }
+                    // An error answer (HTTP error, error_code, no or an empty trans_result) shows the error toast.
+                    if (result == null || result.getTrans_result() == null || result.getTrans_result().isEmpty()) { onFailure(call, null); return; }
                     String t2 = result.getTrans_result().get(0).getDst();
                     //显示
                     final String text = result.getTrans_result().get(0).getDst() + "";

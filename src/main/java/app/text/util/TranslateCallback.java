@@ -29,8 +29,8 @@ public final class TranslateCallback implements Callback<RespondBean> {
     @Override
     public void onResponse(Call<RespondBean> call, Response<RespondBean> response) {
         RespondBean result = response.body();
-        // An error answer (error_code, no trans_result) shows the error toast.
-        if (result == null || result.getTrans_result() == null) { onFailure(call, null); return; }
+        // An error answer (HTTP error, error_code, no or an empty trans_result) shows the error toast.
+        if (result == null || result.getTrans_result() == null || result.getTrans_result().isEmpty()) { onFailure(call, null); return; }
         String t2 = result.getTrans_result().get(0).getDst();
         //显示
         final String text = result.getTrans_result().get(0).getDst() + "";

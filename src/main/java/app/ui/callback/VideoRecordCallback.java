@@ -6,6 +6,7 @@ import com.sy.am.ui.activity.CameraActivity;
 import com.sy.am.ui.activity.VideoSelectActivity;
 
 import java.io.File;
+import java.io.IOException;
 
 /**
  * Adds a freshly recorded video to the selection, then reloads the video list.
@@ -21,8 +22,8 @@ public final class VideoRecordCallback implements CameraActivity.OnCameraListene
         if (activity.selectedVideos.size() < activity.maxSelect) {
             String path = file.getPath();
             int duration;
+            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             try {
-                MediaMetadataRetriever retriever = new MediaMetadataRetriever();
                 retriever.setDataSource(path);
                 // 9 is the duration metadata key
                 duration = Integer.parseInt(retriever.extractMetadata(9));
@@ -31,6 +32,12 @@ public final class VideoRecordCallback implements CameraActivity.OnCameraListene
                 // extractMetadata can return null. parseInt then throws NumberFormatException,
                 // caught here so the duration becomes 0.
                 duration = 0;
+            } finally {
+                try {
+                    retriever.release();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
             }
             activity.selectedVideos.add(new VideoSelectActivity.VideoItem(path, duration, new File(path).length()));
         }

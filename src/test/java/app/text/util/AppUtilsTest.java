@@ -19,6 +19,9 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
+
 @RunWith(RobolectricTestRunner.class)
 public class AppUtilsTest {
     private static final String TYPE = "高中写人作文";
@@ -92,6 +95,13 @@ public class AppUtilsTest {
         assertEquals(3, today.size());
         assertEquals("高中写景作文", today.get(0).getTitle1());
         assertEquals("家乡的小河", AppUtils.filterArticles(today, "", false, 100).get(0).getTitle2());
+    }
+
+    @Test
+    public void joinToStringUsesGivenValuesUnlessTheirDefaultFlagIsSet() {
+        Sequence<String> letters = SequencesKt.sequenceOf("a", "b", "c");
+        assertEquals("[A; B; ...]", AppUtils.joinToString(letters, "; ", "[", "]", 2, "...", String::toUpperCase, 0));
+        assertEquals("a, b, c", AppUtils.joinToString(letters, "; ", "[", "]", 2, "~", String::toUpperCase, 63));
     }
 
     @Test

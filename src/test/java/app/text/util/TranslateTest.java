@@ -13,7 +13,11 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.essay.config.AppSettings;
 
 import com.baidu.translate.LocalTranslateServer;
+import com.sun.net.httpserver.HttpServer;
 import com.shenyang.student.high.school.classification.composition.R;
+
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -45,7 +49,9 @@ public class TranslateTest {
 
     @After
     public void stop() {
-        server.stop();
+        if (server != null) {
+            server.stop();
+        }
     }
 
     private void start(String secret) throws Exception {
@@ -102,5 +108,42 @@ public class TranslateTest {
         AppUtils.translateAndShowResult(context, "学习", true, false, true);
         await(() -> ShadowToast.getLatestToast() != null);
         assertEquals(context.getString(R.string.string_err), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void emptyResultOrHttpErrorShowsTheErrorToast() throws Exception {
+        // A server that answers with an empty result list, or with an HTTP error and no body.
+        final int[] status = {200};
+        HttpServer empty = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        empty.createContext("/", exchange -> {
+            byte[] body = "{\"from\":\"zh\",\"to\":\"en\",\"trans_result\":[]}".getBytes("UTF-8");
+            exchange.sendResponseHeaders(status[0], body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        empty.start();
+        AppSettings.translateBaseUrl = "http://localhost:" + empty.getAddress().getPort() + "/api/trans/vip/";
+        Context context = Robolectric.setupActivity(AppCompatActivity.class);
+        String error = context.getString(R.string.string_err);
+        try {
+            AppUtils.translateToView(context, "你好", false, false, new TextView(context));
+            await(() -> ShadowToast.getLatestToast() != null);
+            assertEquals(error, ShadowToast.getTextOfLatestToast());
+            ShadowToast.reset();
+            AppUtils.translateAndShowResult(context, "你好", true, false, true);
+            await(() -> ShadowToast.getLatestToast() != null);
+            assertEquals(error, ShadowToast.getTextOfLatestToast());
+            ShadowToast.reset();
+            AppUtils.translateAndShare(context, "你好", true, false);
+            await(() -> ShadowToast.getLatestToast() != null);
+            assertEquals(error, ShadowToast.getTextOfLatestToast());
+            ShadowToast.reset();
+            status[0] = 500;
+            AppUtils.translateAndShowResult(context, "你好", true, false, true);
+            await(() -> ShadowToast.getLatestToast() != null);
+            assertEquals(error, ShadowToast.getTextOfLatestToast());
+        } finally {
+            empty.stop(0);
+        }
     }
 }

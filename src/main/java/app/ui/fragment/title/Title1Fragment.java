@@ -84,14 +84,14 @@ public class Title1Fragment extends BaseMvpFragment<BaseActivity>
             if (isRandom){
                 // In random mode each item gets its own random picture in [picture, picture_end];
                 // otherwise every item uses drawable fotor_<picture>.
-                rnd = AppUtils.randomInt(picture,picture_end);
+                rnd = AppUtils.randomInt(Math.min(picture, picture_end),picture_end);
             }
             items.add(new TitleItem(
                     item, getString(AppUtils.getResourceId(getContext(),"string","string_title1_language_"+title_id)),
                     AppUtils.getResourceId(getContext(),"drawable", "fotor_" + (isRandom ? rnd : picture))));
             if (isRandom) {
-                // This increment only affects later random draws' bookkeeping; the drawable name
-                // in random mode uses rnd, not picture.
+                // This raises the lower bound of later random draws, which stops at picture_end;
+                // the drawable name in random mode uses rnd, not picture.
                 picture = picture + 1;
             }
             title_id = title_id + 1;

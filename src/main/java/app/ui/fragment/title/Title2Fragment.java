@@ -1,6 +1,7 @@
 package app.ui.fragment.title;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -46,10 +47,10 @@ public final class Title2Fragment extends BaseMvpFragment<BaseActivity>
      * Written by the worker thread and read on the UI thread; isComplete is the only hand-off
      * signal between them.
      */
-    public List<UniversalData> results = new ArrayList<>();
+    public volatile List<UniversalData> results = new ArrayList<>();
     public List<UniversalData> cachedData;
     public String searchType = "";
-    public boolean isComplete = false;
+    public volatile boolean isComplete = false;
     /**
      * Number of rows loadData last fetched; used to decide whether more items remain.
      */
@@ -138,12 +139,20 @@ public final class Title2Fragment extends BaseMvpFragment<BaseActivity>
                     getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            // Only articles the list does not show yet are appended.
+                            for (Object item : adapter.items) {
+                                for (int j = results.size() - 1; j >= 0; j--) {
+                                    if (TextUtils.equals(results.get(j).getTitle2(), ((UniversalData) item).getTitle2())) {
+                                        results.remove(j);
+                                    }
+                                }
+                            }
                             //更新完成后关闭状态
                             if (results.size()>0) {
                                 adapter.addData(results);
-                                // hasMore stays true while the adapter holds more items than the
+                                // hasMore stays true while the adapter holds fewer items than the
                                 // latest load returned.
-                                adapter.hasMore=adapter.getItemCount()>loadCount;
+                                adapter.hasMore=adapter.getItemCount()<loadCount;
                                 refreshLayout.setNoMoreData(adapter.getItemCount()>loadCount);
                             }
                             refreshLayout.finishLoadMore();

@@ -21,6 +21,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import app.text.util.AppUtils;
+import app.ui.fragment.title.Title2Fragment;
 
 import com.shenyang.student.high.school.classification.composition.R;
 import com.sy.am.shenyang.data.UniversalData;
@@ -69,6 +70,14 @@ public class HomeActivityTest {
         assertFalse(rows.isEmpty());
         Title2ListActivity list = open(Title2ListActivity.class, intent);
         waitFor(() -> shown(list).contains(rows.get(0).getTitle2()));
+
+        // Loading more appends no article the list already shows.
+        Title2Fragment fragment = (Title2Fragment) list.getSupportFragmentManager().findFragmentById(R.id.fragment_title2);
+        int count = fragment.adapter.getItemCount();
+        fragment.onLoadMore(fragment.refreshLayout);
+        waitFor(() -> fragment.timer == null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(count, fragment.adapter.getItemCount());
     }
 
     @Test

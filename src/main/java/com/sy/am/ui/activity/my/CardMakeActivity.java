@@ -23,6 +23,7 @@ import ui.listeners.card.CardMakeAddListener;
 import ui.listeners.card.CardMakeDateClickListener;
 import ui.listeners.card.CardMakeTextClickListener;
 
+import com.hjq.toast.ToastUtils;
 import com.shenyang.student.high.school.classification.composition.R;
 
 import java.util.ArrayList;
@@ -117,7 +118,7 @@ public final class CardMakeActivity extends BaseActivity   {
         saveButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Save failures are swallowed, so the user gets no error from this path.
+                // A save failure shows the error toast.
                 try {
                     // The list holds the signature, input and time fields in that order; the same
                     // order is used for both save and share.
@@ -129,6 +130,7 @@ public final class CardMakeActivity extends BaseActivity   {
                     // two may cover different areas.
                     AppUtils.saveViewImage(CardMakeActivity.this, findViewById(R.id.ll_card), null, null, text);
                 } catch (Exception e) {
+                    ToastUtils.show(R.string.string_err);
                 }
             }
         });
