@@ -1248,10 +1248,10 @@ public final class AppUtils {
         if (characters != null && !characters.equals("")) {
             pinyin = characters;
             try {
-                if (k.a.a.a_2.a == null) {
-                    k.a.a.a_2.a = new k.a.a.a_2();
+                if (PinyinConverter.instance == null) {
+                    PinyinConverter.instance = new PinyinConverter();
                 }
-                pinyin = k.a.a.a_2.a.a(characters);
+                pinyin = PinyinConverter.instance.toPinyin(characters);
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -1269,10 +1269,10 @@ public final class AppUtils {
         String pinyin = characters;
         try {
             if (characters != null && !characters.equals("")) {
-                if (k.a.a.a_2.a == null) {
-                    k.a.a.a_2.a = new k.a.a.a_2();
+                if (PinyinConverter.instance == null) {
+                    PinyinConverter.instance = new PinyinConverter();
                 }
-                pinyin = k.a.a.a_2.a.b(characters);
+                pinyin = PinyinConverter.instance.toInitials(characters);
             }
         } catch (IOException e) {
             e.printStackTrace();

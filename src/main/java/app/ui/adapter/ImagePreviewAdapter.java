@@ -3,8 +3,6 @@ package app.ui.adapter;
 import android.content.Context;
 import android.view.ViewGroup;
 
-import b.y.s;
-
 import com.essay.app.common.BaseListAdapter;
 import com.essay.app.image.glide.GlideApp;
 import com.github.chrisbanes.photoview.PhotoView;

@@ -8,8 +8,6 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.y.s;
-
 import com.essay.app.common.BaseListAdapter;
 import com.essay.app.image.glide.GlideApp;
 import com.shenyang.student.high.school.classification.composition.R;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.y.s;
+import app.util.CacheUtils;
 
 import com.essay.app.common.BaseListAdapter;
 import com.essay.app.image.glide.GlideApp;
@@ -75,7 +75,7 @@ public final class VideoSelectAdapter extends BaseListAdapter<VideoSelectActivit
             // The state is reset on every bind.
             this.videoCheck.setChecked(videos.contains(VideoSelectAdapter.this.items.get(p)));
             this.durationText.setText(PlayerView.formatTime((int) file.duration));
-            this.sizeText.setText(s.m(file.size));
+            this.sizeText.setText(CacheUtils.formatSize(file.size));
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.ui.callback;
 
+import app.util.CacheUtils;
+
 import com.hjq.widget.layout.SettingBar;
 import com.sy.am.ui.activity.SettingActivity;
 
@@ -15,7 +17,7 @@ public final class CacheSizeRefreshRunnable implements Runnable {
     @Override public final void run() {
         SettingActivity a = activity;
         SettingBar bar = a.cacheBar;
-        String cacheSize = b.y.s.u(a.getContext());
+        String cacheSize = CacheUtils.getTotalCacheSize(a.getContext());
         bar.getRightView().setText(cacheSize);
     }
 }

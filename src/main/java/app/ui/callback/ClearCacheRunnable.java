@@ -9,6 +9,8 @@ import com.sy.am.ui.activity.SettingActivity;
 
 import java.util.Objects;
 
+import app.util.CacheUtils;
+
 /**
  *    desc   : 清除缓存
  */
@@ -17,10 +19,10 @@ public final class ClearCacheRunnable implements Runnable {
     public ClearCacheRunnable(SettingActivity activity) { this.activity = activity;}
     @Override public final void run() {
         SettingActivity a = activity;
-        b.y.s.h(a.getCacheDir());
+        CacheUtils.deleteDir(a.getCacheDir());
         // External cache is cleared only when the storage state is "mounted".
         if (Environment.getExternalStorageState().equals("mounted")) {
-            b.y.s.h(a.getExternalCacheDir());
+            CacheUtils.deleteDir(a.getExternalCacheDir());
         }
         Glide glide = Glide.get(a.getContext());
         Objects.requireNonNull(glide);

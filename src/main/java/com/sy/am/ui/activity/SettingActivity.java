@@ -22,6 +22,7 @@ import app.ui.dialog.ActionMenu;
 import app.ui.dialog.DialogItemListener;
 import app.ui.dialog.ResetDialog;
 import app.ui.dialog.ResetResultListener;
+import app.util.CacheUtils;
 
 /**
  *    desc   : 设置界面
@@ -63,7 +64,7 @@ public final class SettingActivity extends BaseActivity {
         int level = getSharedPreferences("sy-ReadModel", Context.MODE_PRIVATE).getInt("sy-ReadModel", 1);
         readModelBar.setRightText(level == 2 ? R.string.setting_read_model_card : R.string.setting_read_model_list);
         imageReadBar.setRightText(AppSettings.autoSave ? R.string.setting_image_read_open : R.string.setting_image_read_close);
-        cacheBar.setRightText(b.y.s.u(this));
+        cacheBar.setRightText(CacheUtils.getTotalCacheSize(this));
     }
 
     @Override

@@ -1,4 +1,4 @@
-package k.a.a;
+package app.text.util;
 
 import com.github.stuxuhai.jpinyin.PinyinException;
 import com.github.stuxuhai.jpinyin.PinyinFormat;
@@ -7,12 +7,12 @@ import com.github.stuxuhai.jpinyin.PinyinHelper;
 import java.io.IOException;
 
 /**
- * 汉字转拼音（jpinyin词库）：a 全拼（不带声调），b 拼音首字母
+ * 汉字转拼音（jpinyin词库）：toPinyin 全拼（不带声调），toInitials 拼音首字母
  */
-public class a_2 {
-    public static a_2 a;
+public class PinyinConverter {
+    public static PinyinConverter instance;
 
-    public String a(String text) throws IOException {
+    public String toPinyin(String text) throws IOException {
         try {
             return PinyinHelper.convertToPinyinString(text, "", PinyinFormat.WITHOUT_TONE);
         } catch (PinyinException e) {
@@ -20,7 +20,7 @@ public class a_2 {
         }
     }
 
-    public String b(String text) throws IOException {
+    public String toInitials(String text) throws IOException {
         try {
             return PinyinHelper.getShortPinyin(text);
         } catch (PinyinException e) {

@@ -1,4 +1,4 @@
-package c.c.a;
+package com.essay.app.image.glide;
 
 import android.content.Context;
 
@@ -8,12 +8,11 @@ import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.manager.Lifecycle;
 import com.bumptech.glide.manager.RequestManagerRetriever;
 import com.bumptech.glide.manager.RequestManagerTreeNode;
-import com.essay.app.image.glide.GlideRequests;
 
 /**
  * desc   : 加载器工场类
  */
-public final class a_2 implements RequestManagerRetriever.RequestManagerFactory {
+public final class GlideRequestsFactory implements RequestManagerRetriever.RequestManagerFactory {
 
     @Override
     public RequestManager build(Glide loader, Lifecycle lifecycle, RequestManagerTreeNode treeNode, Context context) {

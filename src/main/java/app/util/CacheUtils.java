@@ -1,4 +1,4 @@
-package b.y;
+package app.util;
 
 import android.content.Context;
 import android.os.Environment;
@@ -9,19 +9,19 @@ import java.math.BigDecimal;
 /**
  * 缓存工具：缓存大小、删除目录、格式化字节数
  */
-public final class s {
+public final class CacheUtils {
 
     /**
      * 删除目录及其中的全部文件（null 时不做任何事）
      */
-    public static boolean h(File dir) {
+    public static boolean deleteDir(File dir) {
         if (dir == null) {
             return false;
         }
         File[] children = dir.listFiles();
         if (children != null) {
             for (File child : children) {
-                if (!h(child)) {
+                if (!deleteDir(child)) {
                     return false;
                 }
             }
@@ -32,18 +32,18 @@ public final class s {
     /**
      * 内部缓存和（已挂载时）外部缓存的总大小
      */
-    public static String u(Context context) {
+    public static String getTotalCacheSize(Context context) {
         long size = byteSize(context.getCacheDir());
         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
             size += byteSize(context.getExternalCacheDir());
         }
-        return m(size);
+        return formatSize(size);
     }
 
     /**
      * 格式化字节数，例如 0K、12.50K、3.20M、1.05GB
      */
-    public static String m(long size) {
+    public static String formatSize(long size) {
         double kiloByte = size / 1024d;
         if (kiloByte < 1) {
             return "0K";
