@@ -751,7 +751,7 @@ public final class AppUtils {
                 } else if (m == 2) {
                     AppUtils.setLetterSpacing(context, 0.05);
                 }
-                Toast.makeText(AppApplication.a, R.string.setting_image_read_set_end, Toast.LENGTH_LONG).show();
+                Toast.makeText(AppApplication.appContext, R.string.setting_image_read_set_end, Toast.LENGTH_LONG).show();
             }
 
             @Override
@@ -833,7 +833,7 @@ public final class AppUtils {
                 } else if (m == 2) {
                     AppUtils.setTextSize(context, 14);
                 }
-                Toast.makeText(AppApplication.a, R.string.setting_image_read_set_end, Toast.LENGTH_LONG).show();
+                Toast.makeText(AppApplication.appContext, R.string.setting_image_read_set_end, Toast.LENGTH_LONG).show();
             }
 
             @Override
@@ -888,7 +888,7 @@ public final class AppUtils {
         try {
             // Uses the application context, so no Activity is needed. Exceptions, such as a call
             // from a thread without a Looper, are dropped.
-            Toast.makeText(AppApplication.a, text,
+            Toast.makeText(AppApplication.appContext, text,
                     Toast.LENGTH_SHORT).show();
         } catch (Exception e) {
         }
@@ -1429,11 +1429,11 @@ public final class AppUtils {
                 @Override
                 public void onFailure(Call<RespondBean> call, Throwable t) {
                     // Network or parsing failure shows the generic error toast.
-                    Toast.makeText(AppApplication.a, context.getString(R.string.string_err), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(AppApplication.appContext, context.getString(R.string.string_err), Toast.LENGTH_SHORT).show();
                 }
             });
         } catch (Exception e) {
-            Toast.makeText(AppApplication.a, context.getString(R.string.string_err), Toast.LENGTH_SHORT).show();
+            Toast.makeText(AppApplication.appContext, context.getString(R.string.string_err), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -1524,11 +1524,11 @@ public final class AppUtils {
 
                 @Override
                 public void onFailure(Call<RespondBean> call, Throwable t) {
-                    Toast.makeText(AppApplication.a, context.getString(R.string.string_err), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(AppApplication.appContext, context.getString(R.string.string_err), Toast.LENGTH_SHORT).show();
                 }
             });
         } catch (Exception e) {
-            Toast.makeText(AppApplication.a, context.getString(R.string.string_err), Toast.LENGTH_SHORT).show();
+            Toast.makeText(AppApplication.appContext, context.getString(R.string.string_err), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -1584,7 +1584,7 @@ public final class AppUtils {
             // result is shared or copied.
             call.enqueue(new TranslateCallback(context, isEnglish));
         } catch (Exception e) {
-            Toast.makeText(AppApplication.a, context.getString(R.string.string_err), Toast.LENGTH_SHORT).show();
+            Toast.makeText(AppApplication.appContext, context.getString(R.string.string_err), Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -45,6 +45,6 @@ public final class TranslateCallback implements Callback<RespondBean> {
     @Override
     public void onFailure(Call<RespondBean> call, Throwable t) {
         // Any request or parsing failure shows the generic error toast.
-        Toast.makeText(AppApplication.a, context.getString(R.string.string_err), Toast.LENGTH_SHORT).show();
+        Toast.makeText(AppApplication.appContext, context.getString(R.string.string_err), Toast.LENGTH_SHORT).show();
     }
 }

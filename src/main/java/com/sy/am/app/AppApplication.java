@@ -23,8 +23,6 @@ import java.util.Locale;
  */
 public class AppApplication extends Application {
 
-    public static Context a;
-
     public static Context appContext;
 
     public static AppApplication instance;
@@ -33,7 +31,6 @@ public class AppApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
-        a = getApplicationContext();
         appContext = getApplicationContext();
         ToastUtils.init(this);
         AppRuntime.getInstance().init(this);
