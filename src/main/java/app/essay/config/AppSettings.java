@@ -12,12 +12,12 @@ public class AppSettings {
     /**
      * 系统配置项
     */
-    public static boolean autoSave = true;
+    public static boolean showImages = true;
     /**
      * Index 0 is the "open" label and index 1 the "close" label, so a boolean maps to 0 or 1.
      */
     public static final int[] openCloseLabels = {R.string.setting_open, R.string.setting_close};
-    public static boolean showTips = false;
+    public static boolean followSystemLanguage = false;
     public static String lastInput = "";
     public static boolean ready;
 
@@ -29,7 +29,7 @@ public class AppSettings {
             "81:CE:6C:22:15:D0:B1:C4:F6:9C:92:B8:DB:6C:F3:0F:7C:C6:B3:65"};//Hash签名
 
     public static int selectedIndex = 0;
-    public static int defaultLevel = 1;
+    public static int readModel = 1;
     public static final int[] languageLabels = {R.string.setting_language_simple, R.string.setting_language_complex, R.string.setting_language_english};
     public static final int[] fontLabels = {R.string.setting_language_font0, R.string.setting_language_font1, R.string.setting_language_font2, R.string.setting_language_font3};
     /**
@@ -58,8 +58,8 @@ public class AppSettings {
     public static Runnable pendingTask;
     public static Thread workerThread;
 
-    public static int colorIndex = 0;
-    public static double scaleStep = 0.1;
+    public static int languageIndex = 0;
+    public static double letterSpacing = 0.1;
     public static int defaultFontSize = 18;
     /**
      * 翻译接口地址；测试和本地运行时指向本地翻译服务

@@ -56,7 +56,7 @@ public final class ArticleAdapter extends BaseListAdapter<UniversalData> {
             // Size and spacing are read from AppSettings on every bind, so a settings change
             // reaches rows as they are rebound.
             titleText.setTextSize(AppSettings.defaultFontSize);
-            titleText.setLetterSpacing((float) AppSettings.scaleStep);
+            titleText.setLetterSpacing((float) AppSettings.letterSpacing);
             String headingStr = item.getHeadings();
             // A null or empty heading hides the view with GONE so it takes no space. VISIBLE is
             // set again in the other branch because holders are reused.
@@ -86,9 +86,9 @@ public final class ArticleAdapter extends BaseListAdapter<UniversalData> {
                     @Override
                     public boolean onLongClick(View view) {
                         String text = titleText.getText().toString();
-                        // When colorIndex is 1, the menu works on the toPinyin form of the text
+                        // When languageIndex is 1, the menu works on the toPinyin form of the text
                         // instead of the shown characters.
-                        if (AppSettings.colorIndex == 1) {
+                        if (AppSettings.languageIndex == 1) {
                             text = AppUtils.toPinyin(text);
                         }
                         Context context = ArticleAdapter.this.context;

@@ -32,14 +32,14 @@ import java.util.List;
 import lib.base.BaseAdapter;
 
 /**
- * Card rows for UniversalData items. When autoSave is on, fotorIds gives the number of each row's
+ * Card rows for UniversalData items. When showImages is on, fotorIds gives the number of each row's
  * fotor_ drawable.
  */
 public class CardAdapter extends BaseListAdapter<UniversalData> {
 
     /**
      * Indexed by the same position as items, so it needs at least as many entries whenever
-     * autoSave is on.
+     * showImages is on.
      */
     public List<Integer> fotorIds;
 
@@ -77,7 +77,7 @@ public class CardAdapter extends BaseListAdapter<UniversalData> {
             // Size and spacing are applied once, when the holder is created, so a settings change
             // only reaches holders created afterwards.
             this.dataText.setTextSize(AppSettings.defaultFontSize);
-            this.dataText.setLetterSpacing((float) AppSettings.scaleStep);
+            this.dataText.setLetterSpacing((float) AppSettings.letterSpacing);
             this.numberText = (TextView) this.findViewById(R.id.tv_list_data_number);
             this.cardImage = (ImageView) this.findViewById(R.id.image_list_data);
             this.collectButton = (ImageView) this.findViewById(R.id.image_shoucang);
@@ -98,7 +98,7 @@ public class CardAdapter extends BaseListAdapter<UniversalData> {
             this.dataText.setText(title);
             // The drawable is looked up by name, e.g. fotorIds entry 7 gives "fotor_7". Unit 1 is
             // COMPLEX_UNIT_DIP, so 3 dp at density 2.0 becomes 6 px.
-            if (AppSettings.autoSave) {       
+            if (AppSettings.showImages) {       
                 cardImage.setVisibility(View.VISIBLE);
                 ((GlideRequest) GlideApp.with(AppApplication.appContext).load(AppUtils.getResourceId(CardAdapter.this.context, "drawable", ViewHelper.newBuilder("fotor_").append(fotorIds.get(p)).toString())).transform(new MultiTransformation<>((new CenterCrop()), new RoundedCorners((int) TypedValue.applyDimension(1, 3.0F, CardAdapter.this.getResources().getDisplayMetrics()))))).into(cardImage);
             } else {

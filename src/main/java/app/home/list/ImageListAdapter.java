@@ -58,7 +58,7 @@ public final class ImageListAdapter extends BaseListAdapter {
 			super(R.layout.data1_list_item);
 			titleView = (TextView) findViewById(R.id.tv_data1_list_test);
 			titleView.setTextSize(AppSettings.defaultFontSize);
-			titleView.setLetterSpacing((float) AppSettings.scaleStep);
+			titleView.setLetterSpacing((float) AppSettings.letterSpacing);
 			numberView = (TextView) findViewById(R.id.tv_data1_list_test_number);
 
 			collectButton = (ImageView) findViewById(R.id.image_shoucang_title2);

@@ -113,9 +113,9 @@ public class MessageListAdapter extends BaseListAdapter {
 				@Override
 				public void onClick(View v) {
 					String title2RealTW;
-					// When colorIndex is 1, the title is converted to traditional script before it
+					// When languageIndex is 1, the title is converted to traditional script before it
 					// is passed to the detail screen.
-					if (AppSettings.colorIndex == 1) {
+					if (AppSettings.languageIndex == 1) {
 						title2RealTW = AppUtils.toTraditional(title2);
 					} else {
 						title2RealTW = title2;
@@ -127,7 +127,7 @@ public class MessageListAdapter extends BaseListAdapter {
 				@Override
 				public void onClick(View v) {
 					String title2RealTW;
-					if (AppSettings.colorIndex == 1) {
+					if (AppSettings.languageIndex == 1) {
 						title2RealTW = AppUtils.toTraditional(title2);
 					} else {
 						title2RealTW = title2;
@@ -160,7 +160,7 @@ public class MessageListAdapter extends BaseListAdapter {
 				String title2CN = AppUtils.toSimplified(title2);
 				String data1CN = AppUtils.toSimplified(data1);
 				SpannableString spannableStringContent;
-				if (AppSettings.colorIndex == 1) {
+				if (AppSettings.languageIndex == 1) {
 					spannableStringContent = highlightKeyword(MessageListAdapter.this, title2CN, keywordCN);
 					if (spannableStringContent != null) {
 						titleView.setText(spannableStringContent);

@@ -218,10 +218,10 @@ public final class AppUtils {
     public static int initLanguage(Context context) {
         SharedPreferences preferences = context.getSharedPreferences(
                 "sy-TEXT-Language", Context.MODE_PRIVATE);
-        // The stored index goes into AppSettings.colorIndex first. When AppSettings.showTips is
+        // The stored index goes into AppSettings.languageIndex first. When AppSettings.followSystemLanguage is
         // set, it is replaced by the index taken from the locale and saved through setLanguage.
-        AppSettings.colorIndex = preferences.getInt("sy-TEXT-Language", 0);
-        if (AppSettings.showTips) {//根据app语言做相应显示
+        AppSettings.languageIndex = preferences.getInt("sy-TEXT-Language", 0);
+        if (AppSettings.followSystemLanguage) {//根据app语言做相应显示
             int language = 0;//0为简体中文 1为繁体中文 2为非中文
             Locale locale = context.getResources().getConfiguration().locale;
             String languageNow = locale.getLanguage();
@@ -241,16 +241,16 @@ public final class AppUtils {
             } else {
                 language = 2;
             }
-            AppSettings.colorIndex = language;
-            AppUtils.setLanguage(AppSettings.colorIndex, context);
+            AppSettings.languageIndex = language;
+            AppUtils.setLanguage(AppSettings.languageIndex, context);
         } else {
-            // Only stored values above 2 are returned as 0. AppSettings.colorIndex keeps the
+            // Only stored values above 2 are returned as 0. AppSettings.languageIndex keeps the
             // stored value.
-            if (AppSettings.colorIndex > 2) {
+            if (AppSettings.languageIndex > 2) {
                 return 0;
             }
         }
-        return AppSettings.colorIndex;
+        return AppSettings.languageIndex;
     }
 
     /**
@@ -261,8 +261,8 @@ public final class AppUtils {
                 "sy-TEXT_LETTERS_SPACING", Context.MODE_PRIVATE);
         // Stored as text, default "0.1". A non-numeric stored string makes Double.valueOf throw
         // NumberFormatException.
-        AppSettings.scaleStep = Double.valueOf(preferences.getString("sy-TEXT_LETTERS_SPACING", "0.1"));
-        return AppSettings.scaleStep;
+        AppSettings.letterSpacing = Double.valueOf(preferences.getString("sy-TEXT_LETTERS_SPACING", "0.1"));
+        return AppSettings.letterSpacing;
     }
 
     /**
@@ -1060,8 +1060,8 @@ public final class AppUtils {
         SharedPreferences.Editor editor = preferences.edit();
         editor.putBoolean("sy-open-image", isOpen);
         editor.commit();
-        // The flag is also held in AppSettings.autoSave.
-        AppSettings.autoSave = isOpen;
+        // The flag is also held in AppSettings.showImages.
+        AppSettings.showImages = isOpen;
     }
 
     public static final void addSuppressed(Throwable $this$addSuppressed, Throwable throwable) {
@@ -1081,7 +1081,7 @@ public final class AppUtils {
         if (index > 2 || index < 0) {//超过范围
             index = 0;
         }
-        AppSettings.colorIndex = index;
+        AppSettings.languageIndex = index;
         SharedPreferences preferences = context.getSharedPreferences(
                 "sy-TEXT-Language", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
@@ -1114,7 +1114,7 @@ public final class AppUtils {
         if (step < 0.05 || step > 0.3) {//超过范围
             step = 0.1;
         }
-        AppSettings.scaleStep = step;
+        AppSettings.letterSpacing = step;
         SharedPreferences preferences = context.getSharedPreferences(
                 "sy-TEXT_LETTERS_SPACING", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
@@ -1664,7 +1664,7 @@ public final class AppUtils {
      * 当前日期，格式与卡片日期选择器写入的一致（英文界面为日-月-年）
      */
     public static String getCurrentTime() {
-        return new SimpleDateFormat(AppSettings.colorIndex == 2 ? "dd-MM-yyyy" : "yyyy-MM-dd").format(new Date());
+        return new SimpleDateFormat(AppSettings.languageIndex == 2 ? "dd-MM-yyyy" : "yyyy-MM-dd").format(new Date());
     }
 
     /**

@@ -40,7 +40,7 @@ public final class ReadModelCallback implements DialogItemListener {
         if (!(level1 <= 2 && level1 >= 1)) {
             level1 = 1;
         }
-        AppSettings.defaultLevel = level1;
+        AppSettings.readModel = level1;
         // commit writes synchronously. The preference file name and the key are the same string.
         settingActivity.getSharedPreferences("sy-ReadModel", Context.MODE_PRIVATE).edit().putInt("sy-ReadModel", level1).commit();
     }

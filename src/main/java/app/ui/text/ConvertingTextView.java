@@ -20,7 +20,7 @@ public class ConvertingTextView extends TextView {
     @Override
     public void setText(CharSequence text, BufferType type) {
         // 模式为1且尚未加载时，先转换文本再显示
-        if (text != null && text.length() > 0 && AppSettings.colorIndex == 1 && !AppSettings.hasLoaded) {
+        if (text != null && text.length() > 0 && AppSettings.languageIndex == 1 && !AppSettings.hasLoaded) {
             text = AppUtils.convertText(text.toString());
         }
         super.setText(text, type);

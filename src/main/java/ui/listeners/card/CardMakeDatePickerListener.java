@@ -19,8 +19,8 @@ public class CardMakeDatePickerListener implements OnDateListener {
         // Calendar months are zero-based, so a picked month of 3 is stored as 2.
         instance.set(2, month - 1);
         instance.set(5, day);
-        // colorIndex 2 gives day-first output. Every other value gives yyyy-MM-dd.
-        activity.timeEdit.setText(new SimpleDateFormat(AppSettings.colorIndex == 2 ? "dd-MM-yyyy" : "yyyy-MM-dd").format(instance.getTime()));
+        // languageIndex 2 gives day-first output. Every other value gives yyyy-MM-dd.
+        activity.timeEdit.setText(new SimpleDateFormat(AppSettings.languageIndex == 2 ? "dd-MM-yyyy" : "yyyy-MM-dd").format(instance.getTime()));
     }
 
     public CardMakeDatePickerListener(CardMakeActivity activity) {

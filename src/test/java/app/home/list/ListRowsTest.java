@@ -35,7 +35,7 @@ public class ListRowsTest {
     @Before
     public void setUp() {
         activity = Robolectric.buildActivity(Activity.class).setup().get();
-        AppSettings.colorIndex = 0;
+        AppSettings.languageIndex = 0;
         AppSettings.hasLoaded = false;
     }
 
@@ -99,7 +99,7 @@ public class ListRowsTest {
 
     @Test
     public void cardRowShowsTextAndPicture() {
-        AppSettings.autoSave = true;
+        AppSettings.showImages = true;
         List<Integer> fotorIds = Arrays.asList(5);
         CardAdapter adapter = new CardAdapter(activity, fotorIds);
         UniversalData d = item("", "海内存知己，天涯若比邻。", null);

@@ -76,7 +76,7 @@ public final class DataListFragment extends BaseMvpFragment<BaseActivity>
                     10
             );
         }
-        adapter = new ImageListAdapter(getContext(), AppSettings.autoSave,banners);
+        adapter = new ImageListAdapter(getContext(), AppSettings.showImages,banners);
         adapter.checkRecyclerViewState();
         adapter.itemClickListener = this;
         recyclerView.setAdapter(adapter);

@@ -50,8 +50,8 @@ public class AppApplication extends Application {
         AppSettings.selectedIndex = context.getSharedPreferences("sy-TEXT_FONT", Context.MODE_PRIVATE)
                 .getInt("sy-TEXT_FONT", AppSettings.selectedIndex);
         SharedPreferences preferences = context.getSharedPreferences("sy-open-image", Context.MODE_PRIVATE);
-        AppSettings.autoSave = preferences.getBoolean("sy-open-image", AppSettings.autoSave);
-        AppSettings.defaultLevel = context.getSharedPreferences("sy-ReadModel", Context.MODE_PRIVATE)
+        AppSettings.showImages = preferences.getBoolean("sy-open-image", AppSettings.showImages);
+        AppSettings.readModel = context.getSharedPreferences("sy-ReadModel", Context.MODE_PRIVATE)
                 .getInt("sy-ReadModel", 1);
     }
 }

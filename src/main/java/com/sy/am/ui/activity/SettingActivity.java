@@ -58,12 +58,12 @@ public final class SettingActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        languageBar.setRightText(AppSettings.languageLabels[AppSettings.colorIndex]);
+        languageBar.setRightText(AppSettings.languageLabels[AppSettings.languageIndex]);
         fontSizeBar.setRightText(AppSettings.fontLabels[AppSettings.selectedIndex]);
         // 阅读模式保存在 sy-ReadModel 中：1 列表，2 卡片
         int level = getSharedPreferences("sy-ReadModel", Context.MODE_PRIVATE).getInt("sy-ReadModel", 1);
         readModelBar.setRightText(level == 2 ? R.string.setting_read_model_card : R.string.setting_read_model_list);
-        imageReadBar.setRightText(AppSettings.autoSave ? R.string.setting_image_read_open : R.string.setting_image_read_close);
+        imageReadBar.setRightText(AppSettings.showImages ? R.string.setting_image_read_open : R.string.setting_image_read_close);
         cacheBar.setRightText(CacheUtils.getTotalCacheSize(this));
     }
 

@@ -99,7 +99,7 @@ public class SettingActivityTest {
 
     /** Starts the app again, as a new process on a device in the given locale would. */
     private static void restart(String deviceLocale) {
-        AppSettings.defaultLevel = 1;
+        AppSettings.readModel = 1;
         RuntimeEnvironment.setQualifiers(deviceLocale);
         RuntimeEnvironment.getApplication().onCreate();
     }

@@ -65,7 +65,7 @@ public class ArticlesListActivity extends BaseActivity {
             title2 = AppUtils.toSimplified(title2);
             data = LitePal.where("title2 = ?", title2).find(UniversalData.class);
         }
-        titleBar.setTitle(AppSettings.colorIndex == 1 ? AppUtils.convertText(title2) : title2);
+        titleBar.setTitle(AppSettings.languageIndex == 1 ? AppUtils.convertText(title2) : title2);
         adapter.items = data;
         adapter.notifyDataSetChanged();
         TextView footer = recyclerView.addFooterView(R.layout.one_item);

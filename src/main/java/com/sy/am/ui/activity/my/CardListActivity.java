@@ -54,8 +54,8 @@ public class CardListActivity extends BaseActivity {
             titleBar.setTitle(getString(R.string.string_good_sentence));
         } else {
             // 只转换显示的标题，传给 CardFragment 的仍是原标题
-            if(AppSettings.colorIndex ==1) {
-                // When colorIndex is 1 only the displayed title is converted; the fragment
+            if(AppSettings.languageIndex ==1) {
+                // When languageIndex is 1 only the displayed title is converted; the fragment
                 // receives the unconverted title.
                 titleBar.setTitle(AppUtils.convertText(title));
             } else {

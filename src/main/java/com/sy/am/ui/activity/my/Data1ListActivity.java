@@ -50,8 +50,8 @@ public class Data1ListActivity extends BaseActivity {
             titleBar.setTitle(getString(R.string.string_collection));
         } else {
             // 只转换显示的标题，传给 DataListFragment 的仍是原标题
-            if(AppSettings.colorIndex ==1) {
-                // Only the displayed title is converted when colorIndex is 1; the fragment
+            if(AppSettings.languageIndex ==1) {
+                // Only the displayed title is converted when languageIndex is 1; the fragment
                 // receives the original title, which may be null.
                 titleBar.setTitle(AppUtils.convertText(title));
             } else {

@@ -79,7 +79,7 @@ public class Title2ListActivity extends BaseActivity {
                 // If "search_type" is missing, equals throws inside the try and the fragment is
                 // not added. The fourth argument is true only when the type is "0".
                 Fragment fragment = Title2Fragment.newInstance(search,SearchType,
-                        true,SearchType.equals("0"),true ,AppSettings.defaultLevel - 1);
+                        true,SearchType.equals("0"),true ,AppSettings.readModel - 1);
                 transaction.add(R.id.fragment_title2, fragment);
                 transaction.commit();
             } catch (Exception e) {
@@ -99,7 +99,7 @@ public class Title2ListActivity extends BaseActivity {
             bundle.putBoolean("other", false);
             fragment.setArguments(bundle);
             // The shared static mode follows the read model (1 list, 2 card) before the new list fragment is attached.
-            ListActivityResolver.mode = AppSettings.defaultLevel - 1;
+            ListActivityResolver.mode = AppSettings.readModel - 1;
 
             transaction.add(R.id.fragment_title2, fragment);
             transaction.commit();
