@@ -17,15 +17,15 @@ public final class FadeInListener implements ValueAnimator.AnimatorUpdateListene
         // The cast expects the animator to be built with ofFloat.
         float alpha = (Float) animation.getAnimatedValue();
         player.controlView.setAlpha(alpha);
-        player.actionView.setAlpha(alpha);
+        player.lockView.setAlpha(alpha);
         // The cast truncates, so this is true only at exactly 1.0, the last frame; 0.99 gives 0.
         if ((int) alpha == 1) {
             // Only INVISIBLE views are restored, so views hidden with GONE stay hidden.
             if (player.controlView.getVisibility() == View.INVISIBLE) {
                 player.controlView.setVisibility(View.VISIBLE);
             }
-            if (player.actionView.getVisibility() == View.INVISIBLE) {
-                player.actionView.setVisibility(View.VISIBLE);
+            if (player.lockView.getVisibility() == View.INVISIBLE) {
+                player.lockView.setVisibility(View.VISIBLE);
             }
         }
     }

@@ -9,13 +9,13 @@ import android.util.Log;
  * not the load has finished.
  */
 public class RedirectTimer extends CountDownTimer {
-	public final TitleListAdapter activity;
+	public final TitleListAdapter adapter;
 	public final Intent intent;
 
 	// 构造函数，初始化界面容器和跳转目标Intent
-	public RedirectTimer(TitleListAdapter activity, long millisInFuture, long countDownInterval, Intent intent) {
+	public RedirectTimer(TitleListAdapter adapter, long millisInFuture, long countDownInterval, Intent intent) {
 		super(millisInFuture, countDownInterval);
-		this.activity = activity;
+		this.adapter = adapter;
 		this.intent = intent;
 	}
 
@@ -26,11 +26,11 @@ public class RedirectTimer extends CountDownTimer {
 	public void onFinish() {
 		// Both loadingDialog and countdownTimer must be set on the adapter before this timer
 		// finishes.
-		activity.loadingDialog.dismiss();
-		activity.context.startActivity(intent);
+		adapter.loadingDialog.dismiss();
+		adapter.context.startActivity(intent);
 		// 取消并清空倒计时器
-		activity.countdownTimer.cancel();
-		activity.countdownTimer = null;
+		adapter.countdownTimer.cancel();
+		adapter.countdownTimer = null;
 	}
 
 	/*

@@ -2,12 +2,12 @@ package app.ui.callback;
 
 import com.sy.am.ui.activity.ImageSelectActivity;
 
-import app.thread.BaseListAdapter;
+import app.thread.BackgroundExecutor;
 
 import java.util.Objects;
 
 /**
- * The activity itself is the task given to the shared executor from BaseListAdapter.
+ * The activity itself is the task given to the shared executor from BackgroundExecutor.
  */
 public final class ImageSelectLoadRunnable implements Runnable {
     public final ImageSelectActivity activity;
@@ -16,7 +16,7 @@ public final class ImageSelectLoadRunnable implements Runnable {
     public final void run() {
         ImageSelectActivity activity = this.activity;
         Objects.requireNonNull(activity);
-        BaseListAdapter.getExecutor().execute(activity);
+        BackgroundExecutor.getExecutor().execute(activity);
     }
 
     public ImageSelectLoadRunnable(ImageSelectActivity activity) {

@@ -2,12 +2,12 @@ package app.ui.callback;
 
 import com.sy.am.ui.activity.LoginActivity;
 
-import app.util.CallbackBinder;
+import app.util.KeyboardListener;
 
 import java.util.Objects;
 
 /**
- * Creates a CallbackBinder for the activity and sets the activity as its callback.
+ * Creates a KeyboardListener for the activity and sets the activity as its callback.
  */
 public final class LoginInitRunnable implements Runnable {
     public final LoginActivity activity;
@@ -16,7 +16,7 @@ public final class LoginInitRunnable implements Runnable {
     public final void run() {
         LoginActivity activity = this.activity;
         Objects.requireNonNull(activity);
-        new CallbackBinder(activity).callback = activity;
+        new KeyboardListener(activity).callback = activity;
     }
 
     public LoginInitRunnable(LoginActivity activity) {

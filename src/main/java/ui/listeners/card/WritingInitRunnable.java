@@ -2,12 +2,12 @@ package ui.listeners.card;
 
 import com.sy.am.ui.activity.my.WritingActivity;
 
-import app.util.CallbackBinder;
+import app.util.KeyboardListener;
 
 import java.util.Objects;
 
 /**
- * Creates a CallbackBinder for the activity and sets the activity as its callback.
+ * Creates a KeyboardListener for the activity and sets the activity as its callback.
  */
 public final class WritingInitRunnable implements Runnable {
     public final WritingActivity activity;
@@ -16,7 +16,7 @@ public final class WritingInitRunnable implements Runnable {
     public final void run() {
         WritingActivity activity = this.activity;
         Objects.requireNonNull(activity);
-        new CallbackBinder(activity).callback = activity;
+        new KeyboardListener(activity).callback = activity;
     }
 
     public WritingInitRunnable(WritingActivity activity) {

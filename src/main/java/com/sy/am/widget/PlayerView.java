@@ -20,9 +20,9 @@ import java.util.Locale;
 
 import app.webview.AutoHideTask;
 import app.webview.FadeOutListener;
-import app.webview.HideControlsTask;
+import app.webview.HideMessageTask;
 import app.webview.ShowAnimationTask;
-import app.webview.ShowControlsTask;
+import app.webview.ShowMessageTask;
 
 /**
  *    desc   : 视频播放控件
@@ -44,9 +44,9 @@ public final class PlayerView extends FrameLayout implements View.OnClickListene
     /** Play / pause. */
     public final ImageView controlView;
     /** Lock. */
-    public final ImageView actionView;
+    public final ImageView lockView;
     /** Message box of the lock state. */
-    public final View indicatorView;
+    public final View messageLayout;
     public final TextView messageView;
 
     private final Runnable progressTask = new Runnable() {
@@ -77,11 +77,11 @@ public final class PlayerView extends FrameLayout implements View.OnClickListene
         totalTimeView = findViewById(R.id.tv_player_view_total_time);
         videoView = findViewById(R.id.vv_player_view_video);
         controlView = findViewById(R.id.iv_player_view_control);
-        actionView = findViewById(R.id.iv_player_view_lock);
-        indicatorView = findViewById(R.id.ll_player_view_message);
+        lockView = findViewById(R.id.iv_player_view_lock);
+        messageLayout = findViewById(R.id.ll_player_view_message);
         messageView = findViewById(R.id.tv_player_view_message);
         controlView.setOnClickListener(this);
-        actionView.setOnClickListener(this);
+        lockView.setOnClickListener(this);
         progressView.setOnSeekBarChangeListener(this);
         videoView.setOnPreparedListener(player -> {
             totalTimeView.setText(formatTime(videoView.getDuration()));
@@ -135,12 +135,12 @@ public final class PlayerView extends FrameLayout implements View.OnClickListene
     /** Shows a short message over the video, then hides it. */
     public void showMessage(CharSequence message) {
         messageView.setText(message);
-        post(new ShowControlsTask(this));
+        post(new ShowMessageTask(this));
         removeCallbacks(hideMessageTask);
         postDelayed(hideMessageTask, 500);
     }
 
-    private final HideControlsTask hideMessageTask = new HideControlsTask(this);
+    private final HideMessageTask hideMessageTask = new HideMessageTask(this);
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
@@ -162,7 +162,7 @@ public final class PlayerView extends FrameLayout implements View.OnClickListene
             } else {
                 start();
             }
-        } else if (view == actionView) {
+        } else if (view == lockView) {
             locked = !locked;
             showMessage(getResources().getString(locked ? R.string.player_lock_hint : R.string.player_unlock_hint));
         }

@@ -111,7 +111,7 @@ public final class ImageSelectActivity extends BaseActivity
     public void initData() {
         maxCount = getIntent().getIntExtra("amount", maxCount);
         showLoading();
-        app.thread.BaseListAdapter.getExecutor().execute(this);
+        app.thread.BackgroundExecutor.getExecutor().execute(this);
     }
 
     @Override

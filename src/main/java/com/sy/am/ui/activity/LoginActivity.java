@@ -14,13 +14,13 @@ import com.hjq.toast.ToastUtils;
 import com.shenyang.student.high.school.classification.composition.R;
 
 import app.ui.callback.LoginInitRunnable;
-import app.util.CallbackBinder;
+import app.util.KeyboardListener;
 
 /**
  *    desc   : 登录界面
  */
 public final class LoginActivity extends BaseActivity
-        implements CallbackBinder.OnKeyboardChangeListener, TextView.OnEditorActionListener {
+        implements KeyboardListener.OnKeyboardChangeListener, TextView.OnEditorActionListener {
 
     public ImageView logoView;
     public View bodyLayout;

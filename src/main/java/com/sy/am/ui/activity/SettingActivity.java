@@ -10,7 +10,7 @@ import com.hjq.widget.layout.SettingBar;
 import com.shenyang.student.high.school.classification.composition.R;
 
 import app.essay.config.AppSettings;
-import app.thread.BaseListAdapter;
+import app.thread.BackgroundExecutor;
 import app.ui.callback.ClearCacheRunnable;
 import app.ui.callback.FontSizeCallback;
 import app.ui.callback.ImageReadCallback;
@@ -81,7 +81,7 @@ public final class SettingActivity extends BaseActivity {
         } else if (id == R.id.sb_setting_cache) {
             // 内存缓存只能在主线程清除，磁盘缓存只能在子线程清除
             Glide.get(this).clearMemory();
-            BaseListAdapter.getExecutor().execute(new ClearCacheRunnable(this));
+            BackgroundExecutor.getExecutor().execute(new ClearCacheRunnable(this));
         } else if (id == R.id.sb_setting_phone) {
             showReset(new PhoneResetCallback(this));
         } else if (id == R.id.sb_setting_password) {

@@ -106,7 +106,7 @@ public final class VideoSelectActivity extends BaseActivity
     public void initData() {
         maxSelect = getIntent().getIntExtra("amount", maxSelect);
         showLoading();
-        app.thread.BaseListAdapter.getExecutor().execute(this);
+        app.thread.BackgroundExecutor.getExecutor().execute(this);
     }
 
     @Override

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.essay.app.base.BaseActivity;
 import app.ui.dialog.ErrorDialog;
-import app.util.CallbackBinder;
+import app.util.KeyboardListener;
 import com.ui.base.action.KeyboardUtils;
 import ui.listeners.card.WritingInitRunnable;
 
@@ -19,7 +19,7 @@ import com.sy.am.shenyang.data.UniversalData;
  * Editor for a user's own article; the right title-bar action saves it as a "my_writing" record.
  */
 public class WritingActivity extends BaseActivity implements
-        CallbackBinder.OnKeyboardChangeListener, TextView.OnEditorActionListener {
+        KeyboardListener.OnKeyboardChangeListener, TextView.OnEditorActionListener {
 
     public EditText titleEdit;
     public EditText contentEdit;

@@ -5,17 +5,17 @@ import android.view.View;
 import com.sy.am.widget.PlayerView;
 
 /**
- * Hides the loading indicator.
+ * Hides the lock state's message box.
  */
-public final class HideControlsTask implements Runnable {
+public final class HideMessageTask implements Runnable {
     public final PlayerView player;
 
-    public HideControlsTask(PlayerView player) {
+    public HideMessageTask(PlayerView player) {
         this.player = player;
     }
 
     @Override
     public final void run() {
-        player.indicatorView.setVisibility(View.GONE);
+        player.messageLayout.setVisibility(View.GONE);
     }
 }

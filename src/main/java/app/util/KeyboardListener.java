@@ -8,7 +8,7 @@ import android.view.ViewTreeObserver;
 /**
  * 监听软键盘的弹出和收起
  */
-public final class CallbackBinder implements ViewTreeObserver.OnGlobalLayoutListener {
+public final class KeyboardListener implements ViewTreeObserver.OnGlobalLayoutListener {
 
     public OnKeyboardChangeListener callback;
 
@@ -16,7 +16,7 @@ public final class CallbackBinder implements ViewTreeObserver.OnGlobalLayoutList
 
     private boolean shown;
 
-    public CallbackBinder(Activity activity) {
+    public KeyboardListener(Activity activity) {
         contentView = activity.findViewById(android.R.id.content);
         contentView.getViewTreeObserver().addOnGlobalLayoutListener(this);
     }
