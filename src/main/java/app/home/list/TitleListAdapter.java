@@ -47,7 +47,7 @@ public final class TitleListAdapter extends BaseListAdapter {
 
 	/**
 	 * Only one load runs at a time across the whole app, because it uses global fields. A new
-	 * request interrupts the previous worker thread, and that thread stops only if loadTitleData
+	 * request interrupts the previous worker thread, and that thread stops only if importArticlesFromAssets
 	 * checks for interruption.
 	 */
 	public final void loadAndOpen(final String title, final boolean exists) {

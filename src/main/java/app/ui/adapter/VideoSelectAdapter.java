@@ -71,7 +71,7 @@ public final class VideoSelectAdapter extends BaseListAdapter<VideoSelectActivit
             VideoSelectActivity.VideoItem file = VideoSelectAdapter.this.items.get(p);
             GlideApp.with(AppApplication.appContext).load(file.path).into(this.videoThumb);
 
-            // Without an equals override on VideoItem, only the same instance counts as checked.
+            // VideoItem equals compares paths, so an item with the same path counts as checked.
             // The state is reset on every bind.
             this.videoCheck.setChecked(videos.contains(VideoSelectAdapter.this.items.get(p)));
             this.durationText.setText(PlayerView.formatTime((int) file.duration));

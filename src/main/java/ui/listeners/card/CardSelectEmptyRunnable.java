@@ -6,7 +6,7 @@ import com.shenyang.student.high.school.classification.composition.R;
 import com.sy.am.ui.activity.my.CardSelectActivity;
 
 /**
- * Calls h() on the refresh layout, then reports the "no more" string.
+ * Calls finishLoadMore() on the refresh layout, then reports the "no more" string.
  */
 public final class CardSelectEmptyRunnable implements Runnable {
     public final CardSelectActivity activity;

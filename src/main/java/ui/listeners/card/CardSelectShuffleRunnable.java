@@ -7,7 +7,7 @@ import app.home.list.SelectCardAdapter;
 import java.util.Collections;
 
 /**
- * Clears the adapter, rebinds the result of buildCardList, then calls j() on the refresh layout.
+ * Clears the adapter, rebinds the result of buildCardList, then calls finishRefresh() on the refresh layout.
  */
 public final class CardSelectShuffleRunnable implements Runnable {
     public final CardSelectActivity activity;

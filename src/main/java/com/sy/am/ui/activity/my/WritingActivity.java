@@ -38,7 +38,7 @@ public class WritingActivity extends BaseActivity implements
 
     @Override
     public void initData() {
-        // Focus is requested after 500 ms rather than immediately, giving the layout time to
+        // The keyboard listener is attached after 500 ms rather than immediately, giving the layout time to
         // finish first.
         postDelayed(new WritingInitRunnable(WritingActivity.this), 500);
     }
