@@ -11,7 +11,7 @@ public final class ImageSelectCameraRunnable implements Runnable {
      */
     @Override public final void run() {
         ImageSelectActivity a = activity;
-        a.cameraButton.setImageResource(R.drawable.camera_ic);
-        a.cameraButton.show();
+        a.floatingButton.setImageResource(R.drawable.camera_ic);
+        a.floatingButton.show();
     }
 }

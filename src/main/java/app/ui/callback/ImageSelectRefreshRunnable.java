@@ -22,7 +22,7 @@ public final class ImageSelectRefreshRunnable implements Runnable {
         adapter.items = activity.allImages;
         adapter.notifyDataSetChanged();
         // Camera icon when nothing is selected, succeed icon otherwise.
-        if (activity.selectedImages.isEmpty()) {
+        if (activity.selectedPaths.isEmpty()) {
             activity.floatingButton.setImageResource(R.drawable.camera_ic);
         } else {
             activity.floatingButton.setImageResource(R.drawable.succeed_ic);

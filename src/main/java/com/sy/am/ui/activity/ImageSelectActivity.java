@@ -75,17 +75,13 @@ public final class ImageSelectActivity extends BaseActivity
     }
 
     public int maxCount = 1;
-    public final ArrayList<String> selectedImages = new ArrayList<>();
-    /** The same list as selectedImages. */
-    public final ArrayList<String> selectedPaths = selectedImages;
+    public final ArrayList<String> selectedPaths = new ArrayList<>();
     public final ArrayList<String> allImages = new ArrayList<>();
     public final HashMap<String, List<String>> albumMap = new HashMap<>();
 
     public StatusLayout statusLayout;
     public RecyclerView recyclerView;
     public FloatingActionButton floatingButton;
-    /** The same button as floatingButton. */
-    public FloatingActionButton cameraButton;
     public ImageSelectAdapter adapter;
 
     @Override
@@ -99,9 +95,8 @@ public final class ImageSelectActivity extends BaseActivity
         statusLayout = findViewById(R.id.hl_image_select_hint);
         recyclerView = findViewById(R.id.rv_image_select_list);
         floatingButton = findViewById(R.id.fab_image_select_floating);
-        cameraButton = floatingButton;
         floatingButton.setOnClickListener(this);
-        adapter = new ImageSelectAdapter(this, selectedImages);
+        adapter = new ImageSelectAdapter(this, selectedPaths);
         adapter.setOnItemClickListener(this);
         recyclerView.setAdapter(adapter);
         recyclerView.addOnChildAttachStateChangeListener(new PickerCheckBinder(recyclerView, R.id.iv_image_select_check, this));
@@ -185,7 +180,7 @@ public final class ImageSelectActivity extends BaseActivity
         if (view != floatingButton) {
             return;
         }
-        if (selectedImages.isEmpty()) {
+        if (selectedPaths.isEmpty()) {
             try {
                 CameraActivity.start(this, false, new ImageSelectCameraCallback(this));
             } catch (Exception e) {
@@ -193,7 +188,7 @@ public final class ImageSelectActivity extends BaseActivity
             }
             return;
         }
-        setResult(RESULT_OK, new Intent().putStringArrayListExtra("picture", selectedImages));
+        setResult(RESULT_OK, new Intent().putStringArrayListExtra("picture", selectedPaths));
         finish();
     }
 
@@ -214,22 +209,22 @@ public final class ImageSelectActivity extends BaseActivity
             ToastUtils.show(R.string.image_select_error);
             return;
         }
-        if (selectedImages.contains(path)) {
-            selectedImages.remove(path);
-            if (selectedImages.isEmpty()) {
+        if (selectedPaths.contains(path)) {
+            selectedPaths.remove(path);
+            if (selectedPaths.isEmpty()) {
                 floatingButton.hide();
                 postDelayed(new ImageSelectCameraRunnable(this), 200);
             }
-        } else if (maxCount == 1 && selectedImages.size() == 1) {
-            int old = adapter.items.indexOf(selectedImages.get(0));
-            selectedImages.clear();
-            selectedImages.add(path);
+        } else if (maxCount == 1 && selectedPaths.size() == 1) {
+            int old = adapter.items.indexOf(selectedPaths.get(0));
+            selectedPaths.clear();
+            selectedPaths.add(path);
             if (old != -1) {
                 adapter.notifyItemChanged(old);
             }
-        } else if (selectedImages.size() < maxCount) {
-            selectedImages.add(path);
-            if (selectedImages.size() == 1) {
+        } else if (selectedPaths.size() < maxCount) {
+            selectedPaths.add(path);
+            if (selectedPaths.size() == 1) {
                 floatingButton.hide();
                 postDelayed(new ImageSelectSucceedRunnable(this), 200);
             }
@@ -241,14 +236,14 @@ public final class ImageSelectActivity extends BaseActivity
 
     @Override
     public boolean belowLimit() {
-        return selectedImages.size() < maxCount;
+        return selectedPaths.size() < maxCount;
     }
 
     @Override
     protected void onRestart() {
         super.onRestart();
         // Drops chosen images that were deleted meanwhile.
-        Iterator<String> iterator = selectedImages.iterator();
+        Iterator<String> iterator = selectedPaths.iterator();
         while (iterator.hasNext()) {
             if (!new File(iterator.next()).isFile()) {
                 iterator.remove();

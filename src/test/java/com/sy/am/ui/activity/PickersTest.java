@@ -136,14 +136,14 @@ public class PickersTest {
         assertEquals(CameraActivity.class.getName(), camera.getComponent().getClassName());
         String shot = file("b", "shot.jpg", 2048);
         shadowOf(picker).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("file", new File(shot)));
-        assertEquals(Arrays.asList(shot), picker.selectedImages);
-        picker.selectedImages.clear();
+        assertEquals(Arrays.asList(shot), picker.selectedPaths);
+        picker.selectedPaths.clear();
 
         check(picker.recyclerView, 0, R.id.iv_image_select_check);
         check(picker.recyclerView, 2, R.id.iv_image_select_check);
         // Over the limit of 2: refused.
         check(picker.recyclerView, 1, R.id.iv_image_select_check);
-        assertEquals(Arrays.asList(a1, b1), picker.selectedImages);
+        assertEquals(Arrays.asList(a1, b1), picker.selectedPaths);
         picker.floatingButton.performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
         shadowOf(host).receiveResult(start, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
