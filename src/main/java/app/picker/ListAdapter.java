@@ -43,10 +43,10 @@ public final class ListAdapter extends BaseListAdapter {
             textView.setText(items.get(position).toString());
             // Unit 1 is dip: 12dp start/end, 10dp bottom, and 12dp top only on the first row so
             // the list does not start flush with the edge.
-            textView.setPaddingRelative((int) TypedValue.applyDimension(1, 12, getResources().getDisplayMetrics()),
-                    (int) TypedValue.applyDimension(1, position == 0 ? 12 : 0, getResources().getDisplayMetrics()),
-                    (int) TypedValue.applyDimension(1, 12, getResources().getDisplayMetrics()),
-                    (int) TypedValue.applyDimension(1, 10, getResources().getDisplayMetrics()));
+            textView.setPaddingRelative((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12, getResources().getDisplayMetrics()),
+                    (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, position == 0 ? 12 : 0, getResources().getDisplayMetrics()),
+                    (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12, getResources().getDisplayMetrics()),
+                    (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, getResources().getDisplayMetrics()));
         }
     }
 }

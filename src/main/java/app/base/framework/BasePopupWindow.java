@@ -2,6 +2,7 @@ package app.base.framework;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -124,7 +125,7 @@ public class BasePopupWindow extends PopupWindow implements PopupWindow.OnDismis
             popupWindow.setFocusable(true);
             popupWindow.setTouchable(true);
             popupWindow.setOutsideTouchable(true);
-            popupWindow.setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(0));
+            popupWindow.setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(Color.TRANSPARENT));
             for (OnShowListener listener : showListeners) {
                 popupWindow.addOnShowListener(listener);
             }

@@ -2,6 +2,7 @@ package app.home.list;
 
 import android.content.Context;
 import android.graphics.Typeface;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -107,7 +108,7 @@ public final class ArticleAdapter extends BaseListAdapter<UniversalData> {
                             menuAdapter.items = menuItems;
                             menuAdapter.notifyDataSetChanged();
                             menu.recyclerView.addOnLayoutChangeListener(menu);
-                            menu = menu.setGravity(17);
+                            menu = menu.setGravity(Gravity.CENTER);
                             // The listener gets the possibly converted text, so menu actions apply
                             // to the pinyin form when that setting is on.
                             menu.listener = new TextOptionsListener(context, text);

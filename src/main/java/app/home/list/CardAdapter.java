@@ -19,7 +19,6 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.essay.app.common.BaseListAdapter;
 import app.essay.config.AppSettings;
 import app.essay.style.MessageMenus;
-import com.essay.app.image.glide.GlideRequest;
 import app.text.util.AppUtils;
 import app.util.ViewHelper;
 import com.hjq.toast.ToastUtils;
@@ -100,7 +99,7 @@ public class CardAdapter extends BaseListAdapter<UniversalData> {
             // COMPLEX_UNIT_DIP, so 3 dp at density 2.0 becomes 6 px.
             if (AppSettings.showImages) {       
                 cardImage.setVisibility(View.VISIBLE);
-                ((GlideRequest) GlideApp.with(AppApplication.appContext).load(AppUtils.getResourceId(CardAdapter.this.context, "drawable", ViewHelper.newBuilder("fotor_").append(fotorIds.get(p)).toString())).transform(new MultiTransformation<>((new CenterCrop()), new RoundedCorners((int) TypedValue.applyDimension(1, 3.0F, CardAdapter.this.getResources().getDisplayMetrics()))))).into(cardImage);
+                GlideApp.with(AppApplication.appContext).load(AppUtils.getResourceId(CardAdapter.this.context, "drawable", ViewHelper.newBuilder("fotor_").append(fotorIds.get(p)).toString())).transform(new MultiTransformation<>((new CenterCrop()), new RoundedCorners((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 3.0F, CardAdapter.this.getResources().getDisplayMetrics())))).into(cardImage);
             } else {
                 // Visibility is set in both branches because a reused holder may carry the other
                 // state.

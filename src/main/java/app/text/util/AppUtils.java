@@ -1321,11 +1321,11 @@ public final class AppUtils {
 
     public static final int checkRadix(int radix) {
         // Valid radixes run from 2 to 36 inclusive, the same as Character.MIN_RADIX to MAX_RADIX.
-        if (radix >= 2 && radix <= 36) {
+        if (radix >= Character.MIN_RADIX && radix <= Character.MAX_RADIX) {
             return radix;
         }
         StringBuilder sb = new StringBuilder();
-        sb.append("radix ").append(radix).append(" was not in valid range ").append(new IntRange(2, 36));
+        sb.append("radix ").append(radix).append(" was not in valid range ").append(new IntRange(Character.MIN_RADIX, Character.MAX_RADIX));
         throw new IllegalArgumentException(sb.toString());
     }
 

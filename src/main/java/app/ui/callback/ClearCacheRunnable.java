@@ -21,7 +21,7 @@ public final class ClearCacheRunnable implements Runnable {
         SettingActivity a = activity;
         CacheUtils.deleteDir(a.getCacheDir());
         // External cache is cleared only when the storage state is "mounted".
-        if (Environment.getExternalStorageState().equals("mounted")) {
+        if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
             CacheUtils.deleteDir(a.getExternalCacheDir());
         }
         Glide glide = Glide.get(a.getContext());

@@ -1,5 +1,6 @@
 package app.ui.callback;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.essay.app.base.BaseActivity;
@@ -36,8 +37,8 @@ public final class ImageSelectResultListener implements BaseActivity.ActivityRes
                     iterator.remove();
                 }
             }
-            // -1 is RESULT_OK. Any other code, or every path filtered out, reports a cancel.
-            if (resultCode != -1 || paths.isEmpty()) {
+            // Any code other than RESULT_OK, or every path filtered out, reports a cancel.
+            if (resultCode != Activity.RESULT_OK || paths.isEmpty()) {
                 listener.onCancel();
             } else {
                 listener.onSelected(paths);

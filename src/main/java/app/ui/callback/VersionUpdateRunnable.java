@@ -1,6 +1,7 @@
 package app.ui.callback;
 
 import android.content.Context;
+import android.view.Gravity;
 
 import app.essay.style.NoOpListener;
 import app.ui.dialog.TipDialog;
@@ -23,8 +24,7 @@ public final class VersionUpdateRunnable implements Runnable {
             // The new version is saved before the dialog, so the log shows once per increase.
             a.getSharedPreferences("shenyangAppVersion", Context.MODE_PRIVATE).edit().putString("shenyangAppVersion", String.valueOf(latestVersion)).commit();
             TipDialog tipDialog = new TipDialog(a);
-            // 3 is Gravity.LEFT.
-            tipDialog.titleView.setGravity(3);
+            tipDialog.titleView.setGravity(Gravity.LEFT);
             String content = new StringBuilder().append("v").append(latestVersion).append(" ").append(a.getString(R.string.string_update_log)).toString();
             tipDialog.messageView.setText(content);
             tipDialog.titleView.setText(title);

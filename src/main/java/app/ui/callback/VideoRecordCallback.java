@@ -25,8 +25,7 @@ public final class VideoRecordCallback implements CameraActivity.OnCameraListene
             MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             try {
                 retriever.setDataSource(path);
-                // 9 is the duration metadata key
-                duration = Integer.parseInt(retriever.extractMetadata(9));
+                duration = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
             } catch (RuntimeException e) {
                 e.printStackTrace();
                 // extractMetadata can return null. parseInt then throws NumberFormatException,

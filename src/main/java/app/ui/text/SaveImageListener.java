@@ -1,5 +1,6 @@
 package app.ui.text;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -43,8 +44,8 @@ public final class SaveImageListener implements DialogButtonListener {
     @Override
     public void onPositive(SettingItem settingItem) {
         XXPermissions request = new XXPermissions(context);
-        request.permission("android.permission.READ_EXTERNAL_STORAGE",
-            "android.permission.WRITE_EXTERNAL_STORAGE");
+        request.permission(Manifest.permission.READ_EXTERNAL_STORAGE,
+            Manifest.permission.WRITE_EXTERNAL_STORAGE);
         request.request(new OnPermissionCallback() {
             @Override
             public void onGranted(List<String> permissions, boolean all) {
@@ -88,7 +89,7 @@ public final class SaveImageListener implements DialogButtonListener {
                                 // Opens the app permission settings and waits for a result under
                                 // request code 1025.
                                 activity.startActivityForResult(
-                                    PermissionUtils.getSettingIntent(activity, permissions), 1025);
+                                    PermissionUtils.getSettingIntent(activity, permissions), XXPermissions.REQUEST_CODE);
                             } else {
                                 Intent intent = PermissionUtils.getSettingIntent(context, permissions);
                                 // Starting an activity from a non-Activity context needs

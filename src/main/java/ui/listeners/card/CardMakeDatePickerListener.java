@@ -15,10 +15,10 @@ public class CardMakeDatePickerListener implements OnDateListener {
     @Override
     public void onSelected(SettingItem dialog, int year, int month, int day) {
         Calendar instance = Calendar.getInstance();
-        instance.set(1, year);
+        instance.set(Calendar.YEAR, year);
         // Calendar months are zero-based, so a picked month of 3 is stored as 2.
-        instance.set(2, month - 1);
-        instance.set(5, day);
+        instance.set(Calendar.MONTH, month - 1);
+        instance.set(Calendar.DAY_OF_MONTH, day);
         // languageIndex 2 gives day-first output. Every other value gives yyyy-MM-dd.
         activity.timeEdit.setText(new SimpleDateFormat(AppSettings.languageIndex == 2 ? "dd-MM-yyyy" : "yyyy-MM-dd").format(instance.getTime()));
     }

@@ -1,5 +1,6 @@
 package com.sy.am.ui.activity;
 
+import android.Manifest;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -64,7 +65,7 @@ public final class CameraActivity extends BaseActivity {
      * @param listener      拍照回调
      */
     @DebugLog
-    @Permissions({"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA"})
+    @Permissions({Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA})
     public static void start(BaseActivity activity, boolean video, OnCameraListener listener) throws NoSuchMethodException, KeyManagementException, KeyStoreException, NoSuchAlgorithmException, NoSuchProviderException {
         JoinPoint joinPoint = Factory.makeJP(startJoinPoint, null, null, new Object[]{activity, Conversions.booleanObject(video), listener});
         ProceedingJoinPoint proceedingJoinPoint = new CameraStarter(new Object[]{activity, Conversions.booleanObject(video), listener, joinPoint}).linkClosureAndJoinPoint(65536);
@@ -98,8 +99,8 @@ public final class CameraActivity extends BaseActivity {
         }
         // All three permissions and an app that handles the intent are both required. Otherwise it
         // finishes without setResult, so the caller sees RESULT_CANCELED.
-        if (XXPermissions.hasPermission(this, "android.permission.READ_EXTERNAL_STORAGE",
-                "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA") && intent.resolveActivity(getPackageManager()) != null) {
+        if (XXPermissions.hasPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA) && intent.resolveActivity(getPackageManager()) != null) {
 
             File file = getSerializable("file");
             if (file == null) {
