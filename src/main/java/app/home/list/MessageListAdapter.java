@@ -99,7 +99,6 @@ public class MessageListAdapter extends BaseListAdapter {
 		@Override
 		public void onBindView(int position) {
 			UniversalData d = (UniversalData) items.get(position);
-			d.getTitle1();
 			String title2 = d.getTitle2();
 			String data1 = d.getData1();
 			String isArticlesRead = d.getIsArticlesRead();

@@ -1031,11 +1031,9 @@ public final class AppUtils {
                     }
                 } else {
                     universalData1.save();
-                    universalData1.toString();
                 }
             }
         } catch (Exception e) {
-            e.toString();
             e.printStackTrace();
             return;
         }
@@ -1419,7 +1417,6 @@ public final class AppUtils {
                     // An error answer (HTTP error, error_code, no or an empty trans_result) shows the error toast.
                     if (result == null || result.getTrans_result() == null || result.getTrans_result().isEmpty()) { onFailure(call, null); return; }
                     // Only the first translation result is shown.
-                    String t2 = result.getTrans_result().get(0).getDst();
                     //显示
                     if (tvTranslationResult != null) {
                         tvTranslationResult.setText(result.getTrans_result().get(0).getDst() + "");
@@ -1497,7 +1494,6 @@ public final class AppUtils {
                     RespondBean result = response.body();
                     // An error answer (HTTP error, error_code, no or an empty trans_result) shows the error toast.
                     if (result == null || result.getTrans_result() == null || result.getTrans_result().isEmpty()) { onFailure(call, null); return; }
-                    String t2 = result.getTrans_result().get(0).getDst();
                     //显示
                     final String text = result.getTrans_result().get(0).getDst() + "";
                     // The confirm button copies. The cancel button is labelled send and shares.

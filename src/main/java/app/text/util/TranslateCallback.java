@@ -31,7 +31,6 @@ public final class TranslateCallback implements Callback<RespondBean> {
         RespondBean result = response.body();
         // An error answer (HTTP error, error_code, no or an empty trans_result) shows the error toast.
         if (result == null || result.getTrans_result() == null || result.getTrans_result().isEmpty()) { onFailure(call, null); return; }
-        String t2 = result.getTrans_result().get(0).getDst();
         //显示
         final String text = result.getTrans_result().get(0).getDst() + "";
         TipDialog dialog = new TipDialog(context);

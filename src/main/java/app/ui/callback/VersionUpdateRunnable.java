@@ -22,7 +22,7 @@ public final class VersionUpdateRunnable implements Runnable {
         // NumberFormatException.
         if (Float.valueOf(latestVersion).floatValue() > Float.valueOf(currentVersion).floatValue()) {
             // The new version is saved before the dialog, so the log shows once per increase.
-            a.getSharedPreferences("shenyangAppVersion", Context.MODE_PRIVATE).edit().putString("shenyangAppVersion", String.valueOf(latestVersion)).commit();
+            a.getSharedPreferences("shenyangAppVersion", Context.MODE_PRIVATE).edit().putString("shenyangAppVersion", latestVersion).commit();
             TipDialog tipDialog = new TipDialog(a);
             tipDialog.titleView.setGravity(Gravity.LEFT);
             String content = new StringBuilder().append("v").append(latestVersion).append(" ").append(a.getString(R.string.string_update_log)).toString();

@@ -16,8 +16,7 @@ public final class CardSelectEmptyRunnable implements Runnable {
         CardSelectActivity activity = this.activity;
         activity.refreshLayout.finishLoadMore();
         String s = activity.getString(R.string.string_no_more);
-        String message = "" + s;
-        ToastUtils.show(message);
+        ToastUtils.show(s);
     }
 
     public CardSelectEmptyRunnable(CardSelectActivity activity) {

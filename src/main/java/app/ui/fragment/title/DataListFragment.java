@@ -62,8 +62,6 @@ public final class DataListFragment extends BaseMvpFragment<BaseActivity>
             data  = AppUtils.findUniqueCollections();
         }
 
-        this.data = data;
-
         recyclerView = (WrapRecyclerView) findViewById(R.id.rv_data1_list_list);
         adLayout =  findViewById(R.id.ll_ad);
         mainLayout = (RelativeLayout) findViewById(R.id.mainRlt);

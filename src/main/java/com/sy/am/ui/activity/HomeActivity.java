@@ -34,8 +34,6 @@ import com.sy.am.ui.activity.my.WritingActivity;
 public final class HomeActivity extends BaseActivity
         implements BottomNavigationView.OnNavigationItemSelectedListener {
 
-    public static int longClickValue;
-
     public TabLayout tabs;
     public BottomNavigationView navigationView;
     public ViewPager viewPager;

@@ -78,7 +78,7 @@ public final class CardMakeActivity extends BaseActivity   {
         // 卡片时间 EditText
         timeEdit = (EditText) findViewById(R.id.etTime);
         //卡片留白分割线
-        divider = (View) findViewById(R.id.vDivider);
+        divider = findViewById(R.id.vDivider);
         // 换背景按钮
         backgroundButton = (ImageView) findViewById(R.id.image_background);
         // 更多按钮
@@ -162,8 +162,7 @@ public final class CardMakeActivity extends BaseActivity   {
         // 设置当前时间
         timeEdit.setFocusable(false);
         timeEdit.setFocusableInTouchMode(false);
-        // Concatenating with "" turns whatever getCurrentTime returns into a string.
-        timeEdit.setText("" + AppUtils.getCurrentTime());
+        timeEdit.setText(AppUtils.getCurrentTime());
 
         // 点击时间 EditText 选择时间
         timeEdit.setOnClickListener(new CardMakeDateClickListener(CardMakeActivity.this));
