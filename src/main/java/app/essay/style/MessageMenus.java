@@ -37,7 +37,7 @@ import java.util.List;
 public final class MessageMenus {
 
     /** 最近选择的阅读主题编号 */
-    public static int requestCode;
+    public static int themeId;
 
     /** 颜色菜单，顺序同各个颜色样式监听器的 0–10 */
     private static final int[] COLORS = {R.string.string_red, R.string.string_orange, R.string.string_yellow,

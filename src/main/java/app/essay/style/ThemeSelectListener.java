@@ -62,6 +62,6 @@ public final class ThemeSelectListener implements SelectionListener<String> {
                 , pathId));
         }
         // Numbers outside 0 to 4 change no colors but are still stored.
-        MessageMenus.requestCode = themeId;
+        MessageMenus.themeId = themeId;
     }
 }

@@ -1223,12 +1223,12 @@ public final class AppUtils {
         }
     }
 
-    public static void clearCollection(String fileName) {
+    public static void clearCollection(String data1) {
         // The argument is matched against data1, and the flag is cleared on every row with that
         // content.
         UniversalData universalData = new UniversalData();
         universalData.setCollectionData1("");
-        universalData.updateAll("data1 = ?", fileName);
+        universalData.updateAll("data1 = ?", data1);
     }
 
     public static final Source source(InputStream $this$source) {
@@ -1289,14 +1289,14 @@ public final class AppUtils {
         return new String(result);
     }
 
-    public static final void checkOffsetAndCount(long $this$checkOffsetAndCount, long offset, long byteCount) {
+    public static final void checkOffsetAndCount(long size, long offset, long byteCount) {
         // The first argument is the total size. (offset | byteCount) < 0 holds if either value is
         // negative, because OR keeps a set sign bit. Comparing size - offset with byteCount avoids
         // the overflow offset + byteCount could cause. Example: size 10, offset 8, byteCount 3
         // gives 2 < 3 and throws.
-        if ((offset | byteCount) < 0 || offset > $this$checkOffsetAndCount || $this$checkOffsetAndCount - offset < byteCount) {
+        if ((offset | byteCount) < 0 || offset > size || size - offset < byteCount) {
             StringBuilder sb = new StringBuilder();
-            sb.append("size=").append($this$checkOffsetAndCount).append(" offset=").append(offset).append(" byteCount=").append(byteCount);
+            sb.append("size=").append(size).append(" offset=").append(offset).append(" byteCount=").append(byteCount);
             throw new ArrayIndexOutOfBoundsException(sb.toString());
         }
     }
@@ -1538,7 +1538,7 @@ public final class AppUtils {
     /**
      * 翻译并显示结果
      */
-    public static void translateAndShowResult(Context context, String content, boolean translateToEnglish, boolean autoJudge, boolean isEnglish) {
+    public static void translateAndShowResult(Context context, String content, boolean translateToEnglish, boolean autoJudge, boolean withLink) {
         if (content == null || content.equals("") || context == null) {
             return;
         }
@@ -1576,9 +1576,9 @@ public final class AppUtils {
                     .build()
                     .create(BaiduTranslateService.class)
                     .translate(content, translateFrom[0], translateTo, "YOUR_BAIDU_APP_ID", salt, sign);
-            // isEnglish becomes withLink, which decides whether the store link is added when the
+            // withLink decides whether the store link is added when the
             // result is shared or copied.
-            call.enqueue(new TranslateCallback(context, isEnglish));
+            call.enqueue(new TranslateCallback(context, withLink));
         } catch (Exception e) {
             Toast.makeText(AppApplication.appContext, context.getString(R.string.string_err), Toast.LENGTH_SHORT).show();
         }

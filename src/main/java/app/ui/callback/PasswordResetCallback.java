@@ -23,10 +23,10 @@ public final class PasswordResetCallback implements ResetResultListener {
         ResultListenerBinder.bind(this, dialog);
     }
     /**
-     * text goes in as the first string argument and code as the second. Checked exceptions from
+     * phone goes in as the first string argument and code as the second. Checked exceptions from
      * start propagate.
      */
-    @Override public final void onResult(SettingItem dialog, final String text, final String code) throws NoSuchMethodException, KeyManagementException, KeyStoreException, NoSuchAlgorithmException, NoSuchProviderException {
-        PasswordResetActivity.start(activity.getContext(), text, code);
+    @Override public final void onResult(SettingItem dialog, final String phone, final String code) throws NoSuchMethodException, KeyManagementException, KeyStoreException, NoSuchAlgorithmException, NoSuchProviderException {
+        PasswordResetActivity.start(activity.getContext(), phone, code);
     }
 }

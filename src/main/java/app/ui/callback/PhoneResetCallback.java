@@ -23,10 +23,10 @@ public final class PhoneResetCallback implements ResetResultListener {
         ResultListenerBinder.bind(this, dialog);
     }
     /**
-     * Only code goes to PhoneResetActivity.start, and text is ignored. Checked exceptions from
+     * Only code goes to PhoneResetActivity.start, and phone is ignored. Checked exceptions from
      * start propagate to the caller.
      */
-    @Override public final void onResult(SettingItem dialog, final String text, final String code) throws NoSuchMethodException, KeyManagementException, KeyStoreException, NoSuchAlgorithmException, NoSuchProviderException {
+    @Override public final void onResult(SettingItem dialog, final String phone, final String code) throws NoSuchMethodException, KeyManagementException, KeyStoreException, NoSuchAlgorithmException, NoSuchProviderException {
         PhoneResetActivity.start(activity.getContext(), code);
     }
 }

@@ -6,12 +6,12 @@ public class MD5Utils {
     /**
      * Returns the MD5 of the UTF-8 bytes as 32 lowercase hex characters, two per digest byte.
      */
-    public static String  getMD5Code(String context) {
+    public static String  getMD5Code(String text) {
         try {
             // 1.创建一个提供信息摘要算法的对象，初始化为md5算法对象
             MessageDigest messageDigest = MessageDigest.getInstance("MD5");
             // 2.将消息变成byte数组
-            byte[] input = context.getBytes("utf-8");
+            byte[] input = text.getBytes("utf-8");
             // 3.计算后获得字节数组,这就是那128位了
             byte[] buff = messageDigest.digest(input);
             // 4.把数组每一字节（一个字节占八位）换成16进制连成md5字符串
