@@ -5,10 +5,6 @@ import android.widget.Button;
 
 import com.common.base.SettingItem;
 
-import com.sy.am.ui.activity.DialogActivity;
-
-import org.aspectj.lang.JoinPoint;
-
 /**
  * A shared, stateless instance. Any click dismisses the item, and a view that is not a Button
  * throws ClassCastException.
@@ -17,7 +13,6 @@ public final class DismissButtonListener implements SettingItem.OnClickListener 
     public static final DismissButtonListener instance = new DismissButtonListener();
     @Override public final void onClick(SettingItem item, View view) {
         Button button = (Button)view;
-        JoinPoint.StaticPart staticPart = DialogActivity.startJoinPoint;
         item.dismiss();
     }
 }

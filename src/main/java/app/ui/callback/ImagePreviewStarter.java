@@ -41,7 +41,6 @@ public class ImagePreviewStarter extends AroundClosure {
         List<?> list = (List<?>)values[1];
         int index = AppUtils.toInt(values[2]);
         JoinPoint joinPoint = (JoinPoint)values[3];
-        JoinPoint.StaticPart staticPart = ImagePreviewActivity.startJoinPoint;
         CheckNetAspect.aspectOf();
         ProceedingJoinPoint proceedingJoinPoint = (ProceedingJoinPoint)joinPoint;
         CheckNet annotation = (CheckNet)ImagePreviewActivity.startAnnotationCache;

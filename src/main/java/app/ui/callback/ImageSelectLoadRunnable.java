@@ -14,7 +14,6 @@ public final class ImageSelectLoadRunnable implements Runnable {
 
     @Override 
     public final void run() {
-        ImageSelectActivity activity = this.activity;
         Objects.requireNonNull(activity);
         BackgroundExecutor.getExecutor().execute(activity);
     }

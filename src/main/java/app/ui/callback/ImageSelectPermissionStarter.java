@@ -23,7 +23,6 @@ public class ImageSelectPermissionStarter extends AroundClosure {
         int maxCount = AppUtils.toInt(values[1]);
         ImageSelectActivity.ResultListener listener = (ImageSelectActivity.ResultListener)values[2];
         JoinPoint joinPoint = (JoinPoint)values[3];
-        JoinPoint.StaticPart staticPart = ImageSelectActivity.startJoinPoint;
         PermissionsAspect aspect = PermissionsAspect.aspectOf();
         // Order must match what ImageSelectStarter reads: context, count, listener, join point.
         Object[] refs = { context, new Integer(maxCount), listener, joinPoint };

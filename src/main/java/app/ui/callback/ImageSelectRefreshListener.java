@@ -20,7 +20,6 @@ public final class ImageSelectRefreshListener implements AlbumListener {
 
     @Override 
     public final void onSelected(SettingItem dialog, int index, AlbumInfo item) {
-        ImageSelectActivity activity = this.activity;
         Objects.requireNonNull(activity);
         activity.setRightTitle(item.name);
         // Scrolls back to the top first, so the new list starts at its first item.

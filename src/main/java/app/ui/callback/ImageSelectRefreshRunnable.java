@@ -16,7 +16,6 @@ public final class ImageSelectRefreshRunnable implements Runnable {
 
     @Override 
     public final void run() {
-        ImageSelectActivity activity = this.activity;
         activity.recyclerView.scrollToPosition(0);
         ImageSelectAdapter adapter = activity.adapter;
         adapter.items = activity.allImages;

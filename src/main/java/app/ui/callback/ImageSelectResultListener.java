@@ -6,8 +6,6 @@ import android.content.Intent;
 import com.essay.app.base.BaseActivity;
 import com.sy.am.ui.activity.ImageSelectActivity;
 
-import org.aspectj.lang.JoinPoint;
-
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -20,8 +18,6 @@ public final class ImageSelectResultListener implements BaseActivity.ActivityRes
 
     @Override 
     public final void onActivityResult(int resultCode, Intent data) {
-        ImageSelectActivity.OnImageSelectListener listener = this.listener;
-        JoinPoint.StaticPart staticPart = ImageSelectActivity.startJoinPoint;
         // With no listener or no data, nothing is reported, not even a cancel.
         if (listener != null && data != null) {
             ArrayList<String> paths = data.getStringArrayListExtra("picture");

@@ -25,7 +25,6 @@ public class ImageSelectStarter extends AroundClosure {
         int maxCount = AppUtils.toInt(values[1]);
         ImageSelectActivity.ResultListener listener = (ImageSelectActivity.ResultListener)values[2];
         JoinPoint joinPoint = (JoinPoint)values[3];
-        JoinPoint.StaticPart staticPart = ImageSelectActivity.startJoinPoint;
         // A max count below 1 throws IllegalArgumentException before any intent is built.
         if (maxCount < 1) {
             throw new IllegalArgumentException("are you ok?");

@@ -12,7 +12,6 @@ public final class ImageSelectSucceedRunnable implements Runnable {
 
     @Override 
     public final void run() {
-        ImageSelectActivity activity = this.activity;
         activity.floatingButton.setImageResource(R.drawable.succeed_ic);
         activity.floatingButton.show();
     }

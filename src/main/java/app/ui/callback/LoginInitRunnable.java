@@ -14,7 +14,6 @@ public final class LoginInitRunnable implements Runnable {
 
     @Override 
     public final void run() {
-        LoginActivity activity = this.activity;
         Objects.requireNonNull(activity);
         new KeyboardListener(activity).callback = activity;
     }

@@ -21,7 +21,6 @@ public class PasswordResetStarter extends AroundClosure {
         String phone = (String)values[1];
         String code = (String)values[2];
         JoinPoint joinPoint = (JoinPoint)values[3];
-        JoinPoint.StaticPart staticPart = PasswordResetActivity.startJoinPoint;
         Intent intent = new Intent(context, PasswordResetActivity.class);
         intent.putExtra("phone", phone);
         intent.putExtra("code", code);

@@ -19,7 +19,6 @@ public class PhoneResetStarter extends AroundClosure {
         Context context = (Context)values[0];
         String code = (String)values[1];
         JoinPoint joinPoint = (JoinPoint)values[2];
-        JoinPoint.StaticPart staticPart = PhoneResetActivity.startJoinPoint;
         Intent intent = new Intent(context, PhoneResetActivity.class);
         intent.putExtra("code", code);
         // Starting an activity from a non-Activity context needs FLAG_ACTIVITY_NEW_TASK.

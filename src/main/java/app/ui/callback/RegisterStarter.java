@@ -25,7 +25,6 @@ public class RegisterStarter extends AroundClosure {
         String password = (String)values[2];
         RegisterActivity.ResultListener listener = (RegisterActivity.ResultListener)values[3];
         JoinPoint joinPoint = (JoinPoint)values[4];
-        JoinPoint.StaticPart staticPart = RegisterActivity.startJoinPoint;
         Intent intent = new Intent(context, RegisterActivity.class);
         intent.putExtra("phone", phone);
         intent.putExtra("password", password);

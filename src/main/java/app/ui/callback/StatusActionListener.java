@@ -19,7 +19,6 @@ public final class StatusActionListener implements DialogItemListener {
 
     @Override 
     public final void onItemSelected(SettingItem dialog, int position, Object value) {
-        StatusActivity activity = this.activity;
         Objects.requireNonNull(activity);
         // 0 shows loading, then complete after 2500 ms. 1 shows the error state with retry, 2
         // shows empty, 3 shows the order layout. Any other position does nothing.

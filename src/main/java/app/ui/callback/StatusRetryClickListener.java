@@ -12,7 +12,6 @@ public final class StatusRetryClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        StatusActivity activity = this.activity;
         activity.showLoading();
         activity.postDelayed(() -> activity.showEmpty(), 2500L);
 

@@ -16,7 +16,6 @@ public final class VideoRecordCallback implements CameraActivity.OnCameraListene
 
     @Override 
     public final void onCapture(File file) {
-        VideoSelectActivity activity = this.activity;
         // Adds the video only while the selection is below maxSelect. At the limit the reload
         // still runs.
         if (activity.selectedVideos.size() < activity.maxSelect) {

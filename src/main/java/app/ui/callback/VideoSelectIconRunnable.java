@@ -12,7 +12,6 @@ public final class VideoSelectIconRunnable implements Runnable {
 
     @Override 
     public final void run() {
-        VideoSelectActivity activity = this.activity;
         activity.floatingButton.setImageResource(R.drawable.videocam_ic);
         activity.floatingButton.show();
     }

@@ -14,7 +14,6 @@ public final class VideoSelectLoadRunnable implements Runnable {
 
     @Override 
     public final void run() {
-        VideoSelectActivity activity = this.activity;
         Objects.requireNonNull(activity);
         BackgroundExecutor.getExecutor().execute(activity);
     }

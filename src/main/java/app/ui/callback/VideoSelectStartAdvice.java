@@ -29,7 +29,6 @@ public class VideoSelectStartAdvice extends AroundClosure {
         int maxSelect = AppUtils.toInt(state[1]);
         VideoSelectActivity.OnVideoSelectListener listener = (VideoSelectActivity.OnVideoSelectListener) state[2];
         JoinPoint joinPoint = (JoinPoint) state[3];
-        JoinPoint.StaticPart staticPart = VideoSelectActivity.startJoinPoint;
         PermissionsAspect instance = PermissionsAspect.aspectOf();
         // The arguments are repacked in that same order, so the aspect can proceed into the start
         // call with them.

@@ -22,7 +22,6 @@ public class VideoSelectStarter extends AroundClosure {
         int maxCount = AppUtils.toInt(values[1]);
         VideoSelectActivity.ResultListener listener = (VideoSelectActivity.ResultListener)values[2];
         JoinPoint joinPoint = (JoinPoint)values[3];
-        JoinPoint.StaticPart staticPart = VideoSelectActivity.startJoinPoint;
         if (maxCount < 1) {
             throw new IllegalArgumentException("are you ok?");
         }

@@ -21,7 +21,6 @@ public final class CardMakeAddListener implements View.OnClickListener {
 
     @Override 
     public final void onClick(View view) {
-        CardMakeActivity activity = this.activity;
         EditText textEdit = activity.inputEdit;
         EditText signatureEdit = activity.signatureEdit;
         EditText timeEdit = activity.timeEdit;

@@ -19,7 +19,6 @@ public final class CardMakeDateClickListener implements View.OnClickListener {
 
     @Override 
     public final void onClick(View view) {
-        CardMakeActivity activity = this.activity;
         Objects.requireNonNull(activity);
         DateDialog dialog = new DateDialog(activity);
         OnDateListener listener = new CardMakeDatePickerListener(activity);

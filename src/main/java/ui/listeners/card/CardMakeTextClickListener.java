@@ -14,7 +14,6 @@ public final class CardMakeTextClickListener implements View.OnClickListener {
 
     @Override 
     public final void onClick(View view) {
-        CardMakeActivity activity = this.activity;
         AppUtils.copyTextWithLink(activity, activity.inputEdit.getText().toString(), false);
     }
 

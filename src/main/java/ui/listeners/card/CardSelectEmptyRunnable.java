@@ -13,7 +13,6 @@ public final class CardSelectEmptyRunnable implements Runnable {
 
     @Override 
     public final void run() {
-        CardSelectActivity activity = this.activity;
         activity.refreshLayout.finishLoadMore();
         String s = activity.getString(R.string.string_no_more);
         ToastUtils.show(s);

@@ -14,7 +14,6 @@ public final class CardSelectShuffleRunnable implements Runnable {
 
     @Override 
     public final void run() {
-        CardSelectActivity activity = this.activity;
         activity.adapter.clearData();
         Collections.shuffle(activity.buildCardList());
         SelectCardAdapter adapter = activity.adapter;

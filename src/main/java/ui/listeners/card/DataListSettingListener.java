@@ -18,7 +18,6 @@ public final class DataListSettingListener implements DialogItemListener {
 
     @Override 
     public final void onItemSelected(SettingItem dialog, int position, Object value) {
-        Data1ListActivity activity = this.activity;
         String text = (String) value;
         if (position == 0) {
             AppUtils.setOpenImage(activity, true);

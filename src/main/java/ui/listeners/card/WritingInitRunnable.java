@@ -14,7 +14,6 @@ public final class WritingInitRunnable implements Runnable {
 
     @Override 
     public final void run() {
-        WritingActivity activity = this.activity;
         Objects.requireNonNull(activity);
         new KeyboardListener(activity).callback = activity;
     }
