@@ -55,7 +55,7 @@ public class SelectCardAdapter extends BaseListAdapter<PositionItem> {
             // On any exception, image_error_bg is requested instead with the same 10 dp value,
             // e.g. 30 px at density 3.0.
             try {
-                GlideApp.with(AppApplication.appContext).load(SelectCardAdapter.this.items.get(position).position).transform(new MultiTransformation<>((new CenterCrop()), new RoundedCorners((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10.0F, SelectCardAdapter.this.getResources().getDisplayMetrics())))).into(this.cornerImage);
+                GlideApp.with(AppApplication.appContext).load(SelectCardAdapter.this.items.get(position).imageId).transform(new MultiTransformation<>((new CenterCrop()), new RoundedCorners((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10.0F, SelectCardAdapter.this.getResources().getDisplayMetrics())))).into(this.cornerImage);
             } catch (Exception e) {
                 GlideApp.with(AppApplication.appContext).load(R.drawable.image_error_bg).transform(new MultiTransformation<>((new CenterCrop()), new RoundedCorners((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10.0F, SelectCardAdapter.this.getResources().getDisplayMetrics())))).into(this.cornerImage);
             }
@@ -70,7 +70,7 @@ public class SelectCardAdapter extends BaseListAdapter<PositionItem> {
                         try {
                             // Apply the chosen card to the image that opened this screen
                             if (AppSettings.previewImage != null) {
-                                GlideApp.with(AppApplication.appContext).load(SelectCardAdapter.this.items.get(position).position).transform(new MultiTransformation<>((new CenterCrop()), new RoundedCorners((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 3.0F, SelectCardAdapter.this.getResources().getDisplayMetrics())))).into(AppSettings.previewImage);
+                                GlideApp.with(AppApplication.appContext).load(SelectCardAdapter.this.items.get(position).imageId).transform(new MultiTransformation<>((new CenterCrop()), new RoundedCorners((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 3.0F, SelectCardAdapter.this.getResources().getDisplayMetrics())))).into(AppSettings.previewImage);
                             }
                             // finish is inside the try, so any failure shows the error dialog
                             // instead and the screen stays open.

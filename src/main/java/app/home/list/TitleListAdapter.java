@@ -92,7 +92,7 @@ public final class TitleListAdapter extends BaseListAdapter {
 			final String title2 = d.subtitle;
 			titleView.setText(title2);
 
-			int resourceId = d.count;
+			int resourceId = d.imageId;
 			try {
 				// The raw image is blurred before display. If reading or decoding fails, the
 				// resource is loaded directly with no blur.

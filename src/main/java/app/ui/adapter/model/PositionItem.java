@@ -1,13 +1,13 @@
 package app.ui.adapter.model;
 
 /**
- * SelectCardAdapter passes position in the same call that otherwise takes a drawable resource id.
+ * The drawable resource id of a card background, loaded by SelectCardAdapter.
  */
 public class PositionItem {
 
-    public int position;
+    public int imageId;
 
-    public PositionItem(int position) {
-        this.position = position;
+    public PositionItem(int imageId) {
+        this.imageId = imageId;
     }
 }

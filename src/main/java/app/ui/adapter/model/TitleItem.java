@@ -1,7 +1,7 @@
 package app.ui.adapter.model;
 
 /**
- * Plain holder for a title, subtitle and count; all fields stay publicly writable.
+ * Plain holder for a title, subtitle and image resource id; all fields stay publicly writable.
  */
 public class TitleItem {
 
@@ -9,11 +9,11 @@ public class TitleItem {
 
     public String subtitle;
 
-    public int count;
+    public int imageId;
 
-    public TitleItem(String title, String subtitle, int count) {
+    public TitleItem(String title, String subtitle, int imageId) {
         this.title = title;
         this.subtitle = subtitle;
-        this.count = count;
+        this.imageId = imageId;
     }
 }
