@@ -3,7 +3,7 @@ package app.essay.style;
 import android.content.Context;
 import android.widget.RelativeLayout;
 
-import app.ui.dialog.StyleBinder;
+import app.ui.dialog.DialogItemListenerDefaults;
 import app.ui.dialog.DialogItemListener;
 import app.util.ViewHelper;
 import com.common.base.SettingItem;
@@ -69,6 +69,6 @@ public final class BackgroundColorStyler implements DialogItemListener {
 
     @Override
     public void onCancel(SettingItem item) {
-        StyleBinder.apply(this, item);
+        DialogItemListenerDefaults.onCancel(this, item);
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Typeface;
 import android.widget.TextView;
 
-import app.ui.dialog.StyleBinder;
+import app.ui.dialog.DialogItemListenerDefaults;
 import app.ui.dialog.DialogItemListener;
 import com.common.base.SettingItem;
 
@@ -48,7 +48,7 @@ public final class TextFontStyler implements DialogItemListener {
 
     @Override
     public void onCancel(SettingItem item) {
-        // Delegates to StyleBinder, which receives this listener and the item.
-        StyleBinder.apply(this, item);
+        // Delegates to DialogItemListenerDefaults, which receives this listener and the item.
+        DialogItemListenerDefaults.onCancel(this, item);
     }
 }

@@ -3,7 +3,7 @@ package app.essay.style;
 import android.content.Context;
 import android.widget.TextView;
 
-import app.ui.dialog.StyleBinder;
+import app.ui.dialog.DialogItemListenerDefaults;
 import app.ui.dialog.DialogItemListener;
 import app.util.ViewHelper;
 import com.common.base.SettingItem;
@@ -67,6 +67,6 @@ public final class TextHighlightStyler implements DialogItemListener {
 
     @Override
     public void onCancel(SettingItem item) {
-        StyleBinder.apply(this, item);
+        DialogItemListenerDefaults.onCancel(this, item);
     }
 }

@@ -2,7 +2,7 @@ package app.essay.style;
 
 import android.widget.TextView;
 
-import app.ui.dialog.StyleBinder;
+import app.ui.dialog.DialogItemListenerDefaults;
 import app.ui.dialog.DialogItemListener;
 import com.common.base.SettingItem;
 
@@ -42,6 +42,6 @@ public final class TextSizeStyler implements DialogItemListener {
 
     @Override
     public void onCancel(SettingItem item) {
-        StyleBinder.apply(this, item);
+        DialogItemListenerDefaults.onCancel(this, item);
     }
 }

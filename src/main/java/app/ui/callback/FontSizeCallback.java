@@ -5,7 +5,7 @@ import android.content.Context;
 import com.common.base.SettingItem;
 import app.essay.config.AppSettings;
 import app.ui.dialog.DialogItemListener;
-import app.ui.dialog.StyleBinder;
+import app.ui.dialog.DialogItemListenerDefaults;
 import app.ui.dialog.TipDialog;
 
 import com.shenyang.student.high.school.classification.composition.R;
@@ -20,7 +20,7 @@ public final class FontSizeCallback implements DialogItemListener {
     public FontSizeCallback(SettingActivity activity) { this.activity = activity;}
 
     @Override public void onCancel(SettingItem dialog) {
-        StyleBinder.apply(this, dialog);
+        DialogItemListenerDefaults.onCancel(this, dialog);
     }
     @Override public final void onItemSelected(SettingItem dialog, int position, Object o) {
         SettingActivity settingActivity = activity;

@@ -3,7 +3,7 @@ package app.ui.callback;
 import com.common.base.SettingItem;
 import app.text.util.AppUtils;
 import app.ui.dialog.DialogItemListener;
-import app.ui.dialog.StyleBinder;
+import app.ui.dialog.DialogItemListenerDefaults;
 
 import com.shenyang.student.high.school.classification.composition.R;
 import com.sy.am.ui.activity.SettingActivity;
@@ -16,7 +16,7 @@ public final class ImageReadCallback implements DialogItemListener {
     public final SettingActivity activity;
     public ImageReadCallback(SettingActivity activity) { this.activity = activity;}
     @Override public void onCancel(SettingItem dialog) {
-        StyleBinder.apply(this, dialog);
+        DialogItemListenerDefaults.onCancel(this, dialog);
     }
     @Override public final void onItemSelected(SettingItem dialog, int position, Object o) {
         SettingActivity settingActivity = activity;

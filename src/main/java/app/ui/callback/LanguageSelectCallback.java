@@ -5,7 +5,7 @@ import com.common.locale.LocaleUtils;
 import com.hjq.toast.ToastUtils;
 import app.text.util.AppUtils;
 import app.ui.dialog.DialogItemListener;
-import app.ui.dialog.StyleBinder;
+import app.ui.dialog.DialogItemListenerDefaults;
 import app.ui.dialog.TipDialog;
 
 import com.shenyang.student.high.school.classification.composition.R;
@@ -22,7 +22,7 @@ public final class LanguageSelectCallback implements DialogItemListener {
     public LanguageSelectCallback(SettingActivity activity) { this.activity = activity;}
 
     @Override public void onCancel(SettingItem dialog) {
-        StyleBinder.apply(this, dialog);
+        DialogItemListenerDefaults.onCancel(this, dialog);
     }
 
     /**

@@ -2,7 +2,7 @@ package app.ui.callback;
 
 import com.common.base.SettingItem;
 import app.ui.dialog.ResetResultListener;
-import app.ui.dialog.ResultListenerBinder;
+import app.ui.dialog.ResetResultListenerDefaults;
 
 import com.sy.am.ui.activity.PhoneResetActivity;
 import com.sy.am.ui.activity.SettingActivity;
@@ -20,7 +20,7 @@ public final class PhoneResetCallback implements ResetResultListener {
     public final SettingActivity activity;
     public PhoneResetCallback(SettingActivity activity) { this.activity = activity;}
     @Override public void onCancel(SettingItem dialog) {
-        ResultListenerBinder.bind(this, dialog);
+        ResetResultListenerDefaults.onCancel(this, dialog);
     }
     /**
      * Only code goes to PhoneResetActivity.start, and phone is ignored. Checked exceptions from

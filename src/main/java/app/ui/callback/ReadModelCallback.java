@@ -5,7 +5,7 @@ import android.content.Context;
 import com.common.base.SettingItem;
 import app.essay.config.AppSettings;
 import app.ui.dialog.DialogItemListener;
-import app.ui.dialog.StyleBinder;
+import app.ui.dialog.DialogItemListenerDefaults;
 
 import com.shenyang.student.high.school.classification.composition.R;
 import com.sy.am.ui.activity.SettingActivity;
@@ -20,7 +20,7 @@ public final class ReadModelCallback implements DialogItemListener {
     public final SettingActivity activity;
     public ReadModelCallback(SettingActivity activity) { this.activity = activity;}
     @Override public void onCancel(SettingItem dialog) {
-        StyleBinder.apply(this, dialog);
+        DialogItemListenerDefaults.onCancel(this, dialog);
     }
 
     @Override public final void onItemSelected(SettingItem dialog, int position, Object o) {

@@ -7,7 +7,7 @@ import com.shenyang.student.high.school.classification.composition.R;
 import com.sy.am.ui.activity.StatusActivity;
 
 import app.ui.dialog.DialogItemListener;
-import app.ui.dialog.StyleBinder;
+import app.ui.dialog.DialogItemListenerDefaults;
 
 import java.util.Objects;
 
@@ -51,6 +51,6 @@ public final class StatusActionListener implements DialogItemListener {
 
     @Override 
     public void onCancel(SettingItem dialog) {
-        StyleBinder.apply(this, dialog);
+        DialogItemListenerDefaults.onCancel(this, dialog);
     }
 }

@@ -5,10 +5,10 @@ import com.common.base.SettingItem;
 /**
  * DialogItemListener 取消回调的默认实现（什么也不做）
  */
-public final class StyleBinder {
+public final class DialogItemListenerDefaults {
 
-    private StyleBinder() {}
+    private DialogItemListenerDefaults() {}
 
-    public static void apply(DialogItemListener listener, SettingItem dialog) {
+    public static void onCancel(DialogItemListener listener, SettingItem dialog) {
     }
 }

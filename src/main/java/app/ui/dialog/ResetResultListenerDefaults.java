@@ -5,10 +5,10 @@ import com.common.base.SettingItem;
 /**
  * ResetResultListener 取消回调的默认实现（什么也不做）
  */
-public final class ResultListenerBinder {
+public final class ResetResultListenerDefaults {
 
-    private ResultListenerBinder() {}
+    private ResetResultListenerDefaults() {}
 
-    public static void bind(ResetResultListener listener, SettingItem dialog) {
+    public static void onCancel(ResetResultListener listener, SettingItem dialog) {
     }
 }

@@ -4,7 +4,7 @@ import com.common.base.SettingItem;
 import com.hjq.toast.ToastUtils;
 
 import app.ui.dialog.DialogItemListener;
-import app.ui.dialog.StyleBinder;
+import app.ui.dialog.DialogItemListenerDefaults;
 import app.text.util.AppUtils;
 
 import com.shenyang.student.high.school.classification.composition.R;
@@ -34,6 +34,6 @@ public final class CardListSettingListener implements DialogItemListener {
 
     @Override 
     public void onCancel(SettingItem dialog) {
-        StyleBinder.apply(this, dialog);
+        DialogItemListenerDefaults.onCancel(this, dialog);
     }
 }
