@@ -51,9 +51,8 @@ public abstract class BaseMvpFragment<A extends BaseActivity> extends Fragment i
     public void onClick(View view) {
     }
 
-    @SuppressWarnings("unchecked")
     public <V extends View> V findViewById(int id) {
-        return (V) rootView.findViewById(id);
+        return rootView.findViewById(id);
     }
 
     public Bundle getBundle() {

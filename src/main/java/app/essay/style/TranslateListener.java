@@ -21,11 +21,11 @@ public final class TranslateListener implements DialogButtonListener {
 
     @Override
     public void onPositive(SettingItem settingItem) {
-        AppUtils.translateToView(context, textView.getText()+"", true, false, textView);
+        AppUtils.translateToView(context, textView.getText().toString(), true, false, textView);
     }
 
     @Override
     public void onNegative(SettingItem settingItem) {
-        AppUtils.translateToView(context, textView.getText()+"", false, true, textView);
+        AppUtils.translateToView(context, textView.getText().toString(), false, true, textView);
     }
 }

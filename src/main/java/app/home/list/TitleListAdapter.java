@@ -87,12 +87,12 @@ public final class TitleListAdapter extends BaseListAdapter {
 
 		@Override
 		public void onBindView(int position) {
-			TitleItem d = (TitleItem) items.get(position);
-			final String title1 = d.title;
-			final String title2 = d.subtitle;
+			TitleItem item = (TitleItem) items.get(position);
+			final String title1 = item.title;
+			final String title2 = item.subtitle;
 			titleView.setText(title2);
 
-			int resourceId = d.imageId;
+			int resourceId = item.imageId;
 			try {
 				// The raw image is blurred before display. If reading or decoding fails, the
 				// resource is loaded directly with no blur.

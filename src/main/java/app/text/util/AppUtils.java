@@ -1187,14 +1187,14 @@ public final class AppUtils {
         return value;
     }
 
-    public static final Sink socketSink(Socket $this$sink) throws IOException {
-        Intrinsics.checkNotNullParameter($this$sink, "$this$sink");
-        return Okio.sink($this$sink);
+    public static final Sink socketSink(Socket socket) throws IOException {
+        Intrinsics.checkNotNullParameter(socket, "$this$sink");
+        return Okio.sink(socket);
     }
 
-    public static final BufferedSink buffer(Sink $this$buffer) {
-        Intrinsics.checkNotNullParameter($this$buffer, "$this$buffer");
-        return new RealBufferedSink($this$buffer);
+    public static final BufferedSink buffer(Sink sink) {
+        Intrinsics.checkNotNullParameter(sink, "$this$buffer");
+        return new RealBufferedSink(sink);
     }
 
     public static Sink sinkFile(File file, boolean append, int i, Object obj) throws FileNotFoundException {
@@ -1208,9 +1208,9 @@ public final class AppUtils {
         return Okio.sink(stream);
     }
 
-    public static final BufferedSource buffer(Source $this$buffer) {
-        Intrinsics.checkNotNullParameter($this$buffer, "$this$buffer");
-        return new RealBufferedSource($this$buffer);
+    public static final BufferedSource buffer(Source source) {
+        Intrinsics.checkNotNullParameter(source, "$this$buffer");
+        return new RealBufferedSource(source);
     }
 
     public static final Source sourceFile(File $this$source) {
@@ -1231,9 +1231,9 @@ public final class AppUtils {
         universalData.updateAll("data1 = ?", data1);
     }
 
-    public static final Source source(InputStream $this$source) {
-        Intrinsics.checkNotNullParameter($this$source, "$this$source");
-        return Okio.source($this$source);
+    public static final Source source(InputStream input) {
+        Intrinsics.checkNotNullParameter(input, "$this$source");
+        return Okio.source(input);
     }
 
     /**
@@ -1257,9 +1257,9 @@ public final class AppUtils {
         return pinyin;
     }
 
-    public static final Source socketSource(Socket $this$source) throws IOException {
-        Intrinsics.checkNotNullParameter($this$source, "$this$source");
-        return Okio.source($this$source);
+    public static final Source socketSource(Socket socket) throws IOException {
+        Intrinsics.checkNotNullParameter(socket, "$this$source");
+        return Okio.source(socket);
     }
 
     public static String toPinyinInitials(String characters) {
@@ -1400,11 +1400,9 @@ public final class AppUtils {
                     + content + "" + salt + "YOUR_BAIDU_SECRET_KEY");
 
             //发起翻译请求
-            String baseUrl = AppSettings.translateBaseUrl;
             Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
-            retrofitBuilder.baseUrl(baseUrl);
-            GsonConverterFactory gsonConverterFactory = GsonConverterFactory.create();
-            retrofitBuilder.addConverterFactory(gsonConverterFactory);
+            retrofitBuilder.baseUrl(AppSettings.translateBaseUrl);
+            retrofitBuilder.addConverterFactory(GsonConverterFactory.create());
 
             final Call<RespondBean> call = retrofitBuilder
                     .build()
@@ -1478,11 +1476,9 @@ public final class AppUtils {
                     + content + "" + salt + "YOUR_BAIDU_SECRET_KEY");
 
             //发起翻译请求
-            String baseUrl = AppSettings.translateBaseUrl;
             Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
-            retrofitBuilder.baseUrl(baseUrl);
-            GsonConverterFactory gsonConverterFactory = GsonConverterFactory.create();
-            retrofitBuilder.addConverterFactory(gsonConverterFactory);
+            retrofitBuilder.baseUrl(AppSettings.translateBaseUrl);
+            retrofitBuilder.addConverterFactory(GsonConverterFactory.create());
 
             final Call<RespondBean> call = retrofitBuilder
                     .build()
@@ -1566,11 +1562,9 @@ public final class AppUtils {
                     + content + "" + salt + "YOUR_BAIDU_SECRET_KEY");
 
             //发起翻译请求
-            String baseUrl = AppSettings.translateBaseUrl;
             Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
-            retrofitBuilder.baseUrl(baseUrl);
-            GsonConverterFactory gsonConverterFactory = GsonConverterFactory.create();
-            retrofitBuilder.addConverterFactory(gsonConverterFactory);
+            retrofitBuilder.baseUrl(AppSettings.translateBaseUrl);
+            retrofitBuilder.addConverterFactory(GsonConverterFactory.create());
 
             final Call<RespondBean> call = retrofitBuilder
                     .build()

@@ -10,7 +10,7 @@ public final class ImageSelectCameraCallback implements CameraActivity.OnCameraL
     public final ImageSelectActivity activity;
     public ImageSelectCameraCallback(ImageSelectActivity activity) { this.activity = activity;}
     @Override public final void onCancel() {
-        ImageSelectCancelHelper.cancel(this);
+        CameraCallbacks.cancel(this);
     }
     /**
      * The file is added only while below maxCount. The reload is still posted after 1000 ms.

@@ -298,7 +298,7 @@ public class SettingItem extends AppCompatDialog implements DialogInterface.OnSh
             if (contentView == null) {
                 throw new IllegalStateException("are you ok?");
             }
-            return (V) contentView.findViewById(id);
+            return contentView.findViewById(id);
         }
 
         public Context getContext() {

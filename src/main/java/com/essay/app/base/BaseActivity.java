@@ -50,7 +50,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         super.onCreate(savedInstanceState);
         if (getLayoutId() > 0) {
             setContentView(getLayoutId());
-            titleBar = findTitleBar((ViewGroup) findViewById(android.R.id.content));
+            titleBar = findTitleBar(findViewById(android.R.id.content));
             if (titleBar != null) {
                 titleBar.setOnTitleBarListener(this);
             }

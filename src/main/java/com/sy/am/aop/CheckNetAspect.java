@@ -13,7 +13,7 @@ import com.shenyang.student.high.school.classification.composition.R;
 import org.aspectj.lang.ProceedingJoinPoint;
 
 /**
- *    desc   : 网络检测切面（已织入的代码直接调用）
+ *    desc   : 网络检测切面（由切点闭包直接调用）
  */
 public final class CheckNetAspect {
 

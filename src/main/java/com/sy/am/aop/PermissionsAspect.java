@@ -17,8 +17,8 @@ import app.ui.dialog.TipDialog;
 import support.util.PermissionUtils;
 
 /**
- * Asks for the permissions of a {@link Permissions} method before it runs (the tree is already
- * woven, so the closures call this advice directly).
+ * Asks for the permissions of a {@link Permissions} method before it runs (the join-point
+ * closures call this advice directly; the build runs no weaver).
  */
 public final class PermissionsAspect {
 

@@ -72,7 +72,7 @@ public class DemoScreensTest {
         choose(activity, 1);
         assertEquals(activity.getString(R.string.status_layout_error), hint(activity.statusLayout));
         // Retry: loading, then empty.
-        ((ViewGroup) activity.statusLayout).getChildAt(0).performClick();
+        activity.statusLayout.getChildAt(0).performClick();
         assertEquals(activity.getString(R.string.status_layout_loading), hint(activity.statusLayout));
         idle(2600);
         assertEquals(activity.getString(R.string.status_layout_no_data), hint(activity.statusLayout));

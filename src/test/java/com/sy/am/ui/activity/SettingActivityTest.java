@@ -152,7 +152,7 @@ public class SettingActivityTest {
 
     @Test
     public void clearingTheCacheUpdatesItsSize() throws Exception {
-        Context context = org.robolectric.RuntimeEnvironment.getApplication();
+        Context context = RuntimeEnvironment.getApplication();
         FileOutputStream out = new FileOutputStream(new File(context.getCacheDir(), "page.tmp"));
         out.write(new byte[300 * 1024]);
         out.close();
