@@ -24,7 +24,7 @@ public final class BackgroundColorStyler implements DialogItemListener {
 
         // The value is cast to String, so a non-String value throws ClassCastException even though
         // the result is unused.
-        String mChangeFont = ((String) value);
+        String label = (String) value;
 
         // Indexes 0 to 10 map in order to red, orange, yellow, green, cyan-green, blue, purple,
         // black, white, gold and gray; any other index does nothing. The text colour and highlight

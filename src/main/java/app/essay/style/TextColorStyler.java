@@ -23,7 +23,7 @@ public final class TextColorStyler implements DialogItemListener {
         Context ctx = context;
 
         // Casts the value to String; a non-String value throws before any colour is applied.
-        String mChangeFont = ((String) value);
+        String label = (String) value;
 
         // Index 7 (black) on a black background, or 8 (white) on a white one, makes the text
         // invisible, because the styles are chosen independently.

@@ -20,7 +20,7 @@ public final class TextFontStyler implements DialogItemListener {
         TextView view = textView;
         Context ctx = context;
 
-        String mChangeFont = ((String) value);
+        String label = (String) value;
 
         // Index 0 restores the system default; indexes 1 to 3 load bundled asset fonts; any other
         // index leaves the typeface unchanged.

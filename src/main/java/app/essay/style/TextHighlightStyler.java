@@ -23,7 +23,7 @@ public final class TextHighlightStyler implements DialogItemListener {
         Context ctx = context;
 
         // Casts the value to String; a non-String value throws before any change is made.
-        String mChangeFont = ((String) value);
+        String label = (String) value;
 
         // Indexes 0 to 10 follow the shared palette order; any other index leaves the current
         // background in place.

@@ -10,7 +10,7 @@ import com.sy.am.ui.activity.StatusActivity;
 public final class StatusRetryClickListener implements View.OnClickListener {
     public final StatusActivity activity;
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         activity.showLoading();
         activity.postDelayed(() -> activity.showEmpty(), 2500L);
