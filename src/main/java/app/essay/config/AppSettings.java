@@ -28,7 +28,7 @@ public class AppSettings {
     public static final String[] hashList = {"23:81:89:7A:DE:C2:33:F3:BA:48:F4:38:3C:72:27:B8:ED:7D:78:EF",
             "81:CE:6C:22:15:D0:B1:C4:F6:9C:92:B8:DB:6C:F3:0F:7C:C6:B3:65"};//Hash签名
 
-    public static int selectedIndex = 0;
+    public static int fontIndex = 0;
     public static int readModel = 1;
     public static final int[] languageLabels = {R.string.setting_language_simple, R.string.setting_language_complex, R.string.setting_language_english};
     public static final int[] fontLabels = {R.string.setting_language_font0, R.string.setting_language_font1, R.string.setting_language_font2, R.string.setting_language_font3};

@@ -26,15 +26,15 @@ public final class FontSizeCallback implements DialogItemListener {
         SettingActivity settingActivity = activity;
         String text = (String)o;
         settingActivity.fontSizeBar.getRightView().setText(text);
-        // selectedIndex briefly holds the raw position before being replaced by the clamped value.
-        AppSettings.selectedIndex = position;
+        // AppSettings.fontIndex briefly holds the raw position before being replaced by the clamped value.
+        AppSettings.fontIndex = position;
         int fontIndex = position;
         // Positions outside 0..3 are stored as 1. For example, 2 stays 2 and 7 becomes 1.
         if (!(position <= 3 && position >= 0)) {
             fontIndex = 1;
         }
 
-        AppSettings.selectedIndex = fontIndex;
+        AppSettings.fontIndex = fontIndex;
         settingActivity.getSharedPreferences("sy-TEXT_FONT", Context.MODE_PRIVATE).edit().putInt("sy-TEXT_FONT", fontIndex).commit();
         // The restart hint appears after every selection, even if the size is unchanged.
         TipDialog tipDialog = new TipDialog(settingActivity);

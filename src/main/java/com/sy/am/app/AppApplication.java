@@ -47,8 +47,8 @@ public class AppApplication extends Application {
         AppUtils.getLetterSpacing(context);
         AppSettings.defaultFontSize = context.getSharedPreferences("sy-TEXT_SIZE", Context.MODE_PRIVATE)
                 .getInt("sy-TEXT_SIZE", AppSettings.defaultFontSize);
-        AppSettings.selectedIndex = context.getSharedPreferences("sy-TEXT_FONT", Context.MODE_PRIVATE)
-                .getInt("sy-TEXT_FONT", AppSettings.selectedIndex);
+        AppSettings.fontIndex = context.getSharedPreferences("sy-TEXT_FONT", Context.MODE_PRIVATE)
+                .getInt("sy-TEXT_FONT", AppSettings.fontIndex);
         SharedPreferences preferences = context.getSharedPreferences("sy-open-image", Context.MODE_PRIVATE);
         AppSettings.showImages = preferences.getBoolean("sy-open-image", AppSettings.showImages);
         AppSettings.readModel = context.getSharedPreferences("sy-ReadModel", Context.MODE_PRIVATE)

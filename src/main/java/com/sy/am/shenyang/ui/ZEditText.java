@@ -15,19 +15,19 @@ import app.essay.config.AppSettings;
 public class ZEditText extends EditText {
 
     /**
-     * The font is picked from AppSettings.selectedIndex once, at construction. 1, 2 and 3 load
+     * The font is picked from AppSettings.fontIndex once, at construction. 1, 2 and 3 load
      * bundled assets; any other value keeps the default. A missing asset is silently ignored.
      */
     public ZEditText(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
         try {
-            if (AppSettings.selectedIndex == 1) {
+            if (AppSettings.fontIndex == 1) {
                 Typeface typeface = Typeface.createFromAsset(context.getAssets(), "fonts/fangzheng-beiwei-kaishu.TTF");
                 setTypeface(typeface);
-            } else if (AppSettings.selectedIndex == 2) {
+            } else if (AppSettings.fontIndex == 2) {
                 Typeface typeface = Typeface.createFromAsset(context.getAssets(), "fonts/FZXKK.TTF");
                 setTypeface(typeface);
-            } else if (AppSettings.selectedIndex == 3) {
+            } else if (AppSettings.fontIndex == 3) {
                 Typeface typeface = Typeface.createFromAsset(context.getAssets(), "fonts/fangzhengkangti.TTF");
                 setTypeface(typeface);
             }

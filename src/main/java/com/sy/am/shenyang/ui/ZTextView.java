@@ -15,19 +15,19 @@ import app.ui.text.ConvertingTextView;
 public class ZTextView extends ConvertingTextView {
 
     /**
-     * The typeface follows AppSettings.selectedIndex when the view is inflated. Later changes to
+     * The typeface follows AppSettings.fontIndex when the view is inflated. Later changes to
      * the setting don't restyle existing views. Values outside 1 to 3 leave the default font.
      */
     public ZTextView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
         try {
-            if (AppSettings.selectedIndex == 1) {
+            if (AppSettings.fontIndex == 1) {
                 Typeface typeface = Typeface.createFromAsset(context.getAssets(), "fonts/fangzheng-beiwei-kaishu.TTF");
                 setTypeface(typeface);
-            } else if (AppSettings.selectedIndex == 2) {
+            } else if (AppSettings.fontIndex == 2) {
                 Typeface typeface = Typeface.createFromAsset(context.getAssets(), "fonts/FZXKK.TTF");
                 setTypeface(typeface);
-            } else if (AppSettings.selectedIndex == 3) {
+            } else if (AppSettings.fontIndex == 3) {
                 Typeface typeface = Typeface.createFromAsset(context.getAssets(), "fonts/fangzhengkangti.TTF");
                 setTypeface(typeface);
             }

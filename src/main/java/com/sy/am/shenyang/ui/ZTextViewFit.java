@@ -21,13 +21,13 @@ public class ZTextViewFit extends AutoSizeTextView {
     public ZTextViewFit(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
         try {
-            if (AppSettings.selectedIndex == 1) {
+            if (AppSettings.fontIndex == 1) {
                 Typeface typeface = Typeface.createFromAsset(context.getAssets(), "fonts/fangzheng-beiwei-kaishu.TTF");
                 setTypeface(typeface);
-            } else if (AppSettings.selectedIndex == 2) {
+            } else if (AppSettings.fontIndex == 2) {
                 Typeface typeface = Typeface.createFromAsset(context.getAssets(), "fonts/FZXKK.TTF");
                 setTypeface(typeface);
-            } else if (AppSettings.selectedIndex == 3) {
+            } else if (AppSettings.fontIndex == 3) {
                 Typeface typeface = Typeface.createFromAsset(context.getAssets(), "fonts/fangzhengkangti.TTF");
                 setTypeface(typeface);
             }

@@ -59,7 +59,7 @@ public final class SettingActivity extends BaseActivity {
     @Override
     public void initData() {
         languageBar.setRightText(AppSettings.languageLabels[AppSettings.languageIndex]);
-        fontSizeBar.setRightText(AppSettings.fontLabels[AppSettings.selectedIndex]);
+        fontSizeBar.setRightText(AppSettings.fontLabels[AppSettings.fontIndex]);
         // 阅读模式保存在 sy-ReadModel 中：1 列表，2 卡片
         int level = getSharedPreferences("sy-ReadModel", Context.MODE_PRIVATE).getInt("sy-ReadModel", 1);
         readModelBar.setRightText(level == 2 ? R.string.setting_read_model_card : R.string.setting_read_model_list);
